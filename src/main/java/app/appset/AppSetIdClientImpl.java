@@ -1,0 +1,71 @@
+package app.appset;
+
+import app.animation.Interpolators;
+import app.api.ApiClient;
+import app.api.ApiOptionDefaults;
+import app.api.ApiSettings;
+import app.api.ApiStatusException;
+import app.common.ApiAvailability;
+import app.common.ApiFeature;
+import app.iterators.EncoderCallbacks;
+
+import app.ui.SessionHolder;
+
+import android.content.Context;
+
+import com.google.android.gms.appset.AppSetIdClient;
+import com.google.android.gms.appset.zze;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+/**
+ * AppSetIdClient that checks service availability before sending the ID request.
+ */
+public final class AppSetIdClientImpl extends ApiClient implements AppSetIdClient {
+   public static final ContextHelper API;
+   public final Context context;
+   public final ApiAvailability availability;
+
+   static {
+      EncoderCallbacks clientBuilder = new EncoderCallbacks(24);
+      Interpolators interpolators = new Interpolators(3);
+      API = new ContextHelper("AppSet.API", interpolators, clientBuilder);
+   }
+
+   public AppSetIdClientImpl(Context context, ApiAvailability availability) {
+      super(context, API, ApiOptionDefaults.NONE, ApiSettings.DEFAULT);
+      this.context = context;
+      this.availability = availability;
+   }
+
+   @Override
+   public final Task getAppSetIdInfo() {
+      boolean available;
+      // Only a result of 0 counts as available; any other result fails the task without sending a
+      // request.
+      if (this.availability.checkAvailability(this.context, 212800000) == 0) {
+         available = true;
+      } else {
+         available = false;
+      }
+
+      if (available) {
+         // The holder is filled first and its fields are then copied into the SessionHolder that
+         // is submitted.
+         SessionHolder holder = new SessionHolder(3);
+         holder.features = new ApiFeature[]{zze.zza};
+         holder.callback = new EncoderCallbacks(this);
+         // With autoResolve false, a failure is reported through the task instead of being
+         // resolved automatically.
+         holder.autoResolve = false;
+         holder.methodKey = 27601;
+         return this.submit(0, new SessionHolder(holder, (ApiFeature[]) holder.features, holder.autoResolve, holder.methodKey));
+      } else {
+         // Returns an already failed task carrying status 17, so callers handle this case like any
+         // other failure.
+         return Tasks.forException(new ApiStatusException(new Status(17, null, null, null)));
+      }
+   }
+
+}

@@ -1,0 +1,20 @@
+package app.music;
+
+import android.media.MediaPlayer;
+
+import com.ralletra.birthday.videomaker.birthdaysong.AddMusic.MusicListActivity;
+
+public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
+    public final MusicListActivity activity;
+
+    public PlaybackCompletionListener(MusicListActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public final synchronized void onCompletion(MediaPlayer mp) {
+        MusicListActivity activity2 = this.activity;
+        int i = MusicListActivity.initMarker;
+        activity2.handlePause();
+    }
+}

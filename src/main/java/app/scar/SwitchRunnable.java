@@ -1,0 +1,552 @@
+package app.scar;
+
+import app.ads.BannerAdLoader;
+import app.ads.InterstitialAdLoader;
+import app.ads.RewardedAdLoader;
+import app.adrequest.AdDialog;
+import app.app.AppConstants;
+import app.audio.DownloadsPath;
+import app.audio.SeekController;
+import app.render.ObjectWrapper;
+import app.checks.Checks;
+import app.client.RemoteClient;
+import app.editor.DownloadAudioTask;
+import app.editor.EditorTask;
+import app.encoder.EncoderResult;
+import app.fetch.TaskSource;
+import app.iterators.ActivityTracker;
+import app.iterators.AnalyticsLogger;
+import app.iterators.AppConfig;
+import app.iterators.AppMeasurementCore;
+import app.iterators.BaseScarAdapter;
+import app.iterators.ClientInfo;
+import app.iterators.ComponentInitializer;
+import app.iterators.ConfigFlag;
+import app.iterators.ConfigFlags;
+import app.iterators.ConnectorTask;
+import app.iterators.DatabaseHelper;
+import app.iterators.DelayedTask;
+import app.iterators.EncodeJob;
+import app.iterators.EngagementTracker;
+import app.iterators.EventRecorder;
+import app.iterators.FeatureFlags;
+import app.iterators.ReferenceCleaner;
+import app.iterators.Reporter;
+import app.iterators.RequestData;
+import app.iterators.Scheduler;
+import app.iterators.ServiceClient;
+import app.iterators.ServiceConnector;
+import app.iterators.StateListener;
+import app.iterators.StatusTracker;
+import app.iterators.TimestampStore;
+import app.iterators.TriggerTask;
+import app.iterators.Uploader;
+import app.iterators.WorkerTask;
+import app.media.ProgressTask;
+import app.pending.PendingHolder;
+import app.playback.PlaybackController;
+import app.refs.ReferenceHolder;
+import app.refs.ServiceBinder;
+import app.render.TextureHolder;
+import app.results.ResultHolder;
+import app.tasks.ActionTask;
+import app.ui.OutputHolder;
+import app.ui.SessionHolder;
+import app.ui.TaskCallback;
+import app.util.ErrorResult;
+import app.values.ValueHolder;
+import com.ralletra.birthday.videomaker.birthdaysong.AppSongWave.MusicListActivity;
+import com.ralletra.birthday.videomaker.birthdaysong.AppUI.ActivityLauncher;
+import com.ralletra.birthday.videomaker.birthdaysong.AppUI.ActivityMenu;
+import com.ralletra.birthday.videomaker.birthdaysong.AppUI.ActivityRawMusic;
+import com.ralletra.birthday.videomaker.birthdaysong.AppUI.ActivityVideoEditor;
+import com.facebook.ads.MediaView;
+import com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory;
+import com.google.android.gms.common.api.internal.j_2;
+import com.google.android.gms.common.api.internal.m_2;
+import com.google.android.gms.internal.measurement.T1_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.io.IOException;
+import java.lang.ref.ReferenceQueue;
+import java.util.Date;
+import java.util.concurrent.ScheduledExecutorService;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.opengl.GLES20;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.customview.widget.ViewDragHelper;
+
+/**
+ * Runs one of several small tasks on its target, chosen by kind.
+ */
+public final class SwitchRunnable implements Runnable {
+
+    /**
+     * kind picks the branch in run and is fixed at construction; target must have the type that
+     * branch casts to, or run throws ClassCastException.
+     */
+    public final int kind;
+    public Object target;
+
+    /**
+     * target stays null until assigned, and most branches of run throw NullPointerException on a
+     * null target.
+     */
+    public SwitchRunnable(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 11: {
+                // The progress bar is only updated while a session instance exists, but the repost
+                // below happens either way, so this polling does not stop by itself.
+                if (SessionHolder.instance != null)
+                    ActivityVideoEditor.progressBar.setProgress(AppConstants.progress);
+
+                // polls again every half second
+                ((Handler) ((SessionHolder) target).owner).postDelayed(this, 500);
+                break;
+            }
+            case 8: {
+                ActivityLauncher activity = ((ActivityLauncher) target);
+                activity.adView.setVisibility(View.GONE);
+                activity.contentView.setVisibility(View.VISIBLE);
+                break;
+            }
+            case 27: {
+                AdDialog display = ((AdDialog) ((BaseScarAdapter) target).dialog);
+                display.show();
+                break;
+            }
+            case 5: {
+                T1_2 holder = ((DelayedTask) target).holder;
+                ((ActivityTracker) holder.d).checkThread();
+
+                ActivityTracker activityAppTracker = (ActivityTracker) holder.d;
+                activityAppTracker.getLogger().verboseLog.log("Application going to the background");
+                activityAppTracker.getPreferences().backgrounded.set(true);
+                activityAppTracker.checkThread();
+                activityAppTracker.inBackground = true;
+                AppConfig config = (AppConfig) activityAppTracker.host;
+                // When the flags are restricted, engagement is neither recorded nor its timer
+                // cancelled.
+                if (!config.flags.isRestricted()) {
+                    boolean recordFirst = config.flags.isEnabled(null, ConfigFlags.RECORD_BEFORE_CANCEL);
+                    long elapsed = ((DelayedTask) target).elapsedMillis;
+                    EngagementTracker engagement = activityAppTracker.engagement;
+                    // The flag only decides order: record the elapsed engagement before or after
+                    // cancelling the timer; both steps run either way.
+                    if (recordFirst) {
+                        engagement.recordEngagement(elapsed, false, false);
+                        engagement.timer.cancel();
+                    } else {
+                        engagement.timer.cancel();
+                        engagement.recordEngagement(elapsed, false, false);
+                    }
+                }
+                AnalyticsLogger logger = activityAppTracker.getLogger();
+                Long timestamp = ((DelayedTask) target).timestamp;
+                logger.debugLog.log(timestamp, "Application backgrounded at: timestamp_millis");
+                FeatureFlags flags = config.flags;
+                ConfigFlag uploadFlag = ConfigFlags.BACKGROUND_UPLOAD;
+                if (flags.isEnabled(null, uploadFlag)) {
+                    EventRecorder recorder = activityAppTracker.getRecorder();
+                    recorder.checkThread();
+                    recorder.checkInitialized();
+                    AppConfig recorderConfig = (AppConfig) recorder.host;
+                    // The upload flag is checked again against the recorder's own config, not the
+                    // tracker's.
+                    if (recorderConfig.flags.isEnabled(null, uploadFlag)) {
+                        ServiceClient client = recorderConfig.serviceClient();
+                        client.checkThread();
+                        client.checkInitialized();
+                        // Uploads only for a local client, or for a remote service reporting
+                        // version 242600 or newer.
+                        if (!client.isRemote() || client.utils().serviceVersion() >= 242600) {
+                            ServiceClient current = recorderConfig.serviceClient();
+                            current.checkThread();
+                            current.checkInitialized();
+                            RequestData data = current.buildRequest(true);
+                            current.enqueue(new ConnectorTask(current, data, 2));
+                        }
+                    }
+                }
+                break;
+            }
+            case 25: {
+                com.google.android.gms.common.api.internal.v_2 listener =
+                        (com.google.android.gms.common.api.internal.v_2) target;
+                listener.i.b(new ErrorResult(4));
+                break;
+            }
+            case 6: {
+                // Builds the core's components one after another, marks it ready, then prunes
+                // storage, seeds the timestamp and runs queued work.
+                AppMeasurementCore s = ((AppMeasurementCore) target);
+                s.getWorker().checkThread();
+                s.stateListener = new StateListener(s);
+                DatabaseHelper dbHelper = new DatabaseHelper(s);
+                dbHelper.initialize();
+                s.dbHelper = dbHelper;
+                FeatureFlags flags = s.getFlags();
+                ClientInfo client = s.client;
+                // A missing client stops initialization here, before the connector, scheduler or
+                // uploader are created.
+                Checks.notNull(client);
+                flags.client = client;
+                ServiceConnector connector = new ServiceConnector(s);
+                connector.initialize();
+                s.connector = connector;
+                Scheduler centralSchedulingAlarm = new Scheduler(s);
+                centralSchedulingAlarm.setup();
+                s.scheduler = centralSchedulingAlarm;
+
+                Uploader uploader = new Uploader(s, 1);
+                uploader.initialize();
+                s.uploader = uploader;
+                ComponentInitializer initializer = new ComponentInitializer(s);
+                initializer.initialize();
+                s.initializer = initializer;
+
+                s.reporter = new Reporter(s);
+
+                /* We must have missed an initialization component */
+                if (s.totalA != s.totalB) {
+                    s.getLogger().warnCount.log(s.totalA, "Not all upload components initialized", s.totalB);
+                }
+
+                // ready is set before the database cleanup and runPending below, so both run on a
+                // core already marked ready.
+                s.ready = true;
+                s.getWorker().checkThread();
+                DatabaseHelper database = s.dbHelper;
+                AppMeasurementCore.requireInitialized(database);
+                database.pruneStale();
+                DatabaseHelper helper = s.dbHelper;
+                AppMeasurementCore.requireInitialized(helper);
+                helper.checkThread();
+                helper.checkInitialized();
+                if (helper.hasDatabase()) {
+                    ConfigFlag maxAge = ConfigFlags.TRIGGER_URI_MAX_AGE;
+                    // A max age of 0 disables pruning of trigger URIs entirely.
+                    if (((Long) maxAge.get(null)).longValue() != 0L) {
+                        SQLiteDatabase sqLiteDatabase = helper.getDatabase();
+                        // Deletes rows whose timestamp lies more than maxAge milliseconds from now
+                        // in either direction: with maxAge 1000 and now 5000, rows at 3000 and
+                        // 7000 go and 4500 stays.
+                        int deleted = sqLiteDatabase.delete("trigger_uris",
+                                "abs(timestamp_millis - ?) > cast(? as integer)",
+                                new String[]{String.valueOf(System.currentTimeMillis()),
+                                        String.valueOf(maxAge.get(null))});
+                        if (deleted > 0) {
+                            AnalyticsLogger logger = helper.getLogger();
+                            Integer count = deleted;
+                            logger.infoLog.log(count, "Deleted stale trigger uris. rowsDeleted");
+                        }
+                    }
+                }
+                // Zero means no timestamp was ever stored, so it is seeded with the current time;
+                // an existing value is kept.
+                if (s.connector.lastTimestamp.get() == 0L) {
+                    TimestampStore lastTimestamp = s.connector.lastTimestamp;
+                    lastTimestamp.set(System.currentTimeMillis());
+                }
+                // Runs last, once every component above exists and pruning is done.
+                s.runPending();
+                break;
+            }
+            case 4: {
+                Reporter reporter = (Reporter) target;
+                reporter.core.runPending();
+                break;
+            }
+            case 7: {
+                AppConfig manager = ((AppConfig) target);
+                StatusTracker controller = manager.statusTracker;
+                AppConfig.verify(controller);
+                controller.checkThread();
+
+                AnalyticsLogger monitor;
+                /** If the app is eligible, then register this trigger
+                 * otherwise we cannot do anything
+                 */
+                if (controller.getState() == 1L) {
+                    EventRecorder queue = manager.recorder;
+                    AppConfig.ensureInit(queue);
+                    // Registration runs on a new thread, not on the caller's.
+                    WorkerTask worker = new WorkerTask(3);
+                    worker.target = queue;
+                    new Thread(worker).start();
+                } else {
+                    monitor = manager.logger;
+                    AppConfig.ensureLogger(monitor);
+                    monitor.warnLog.log("registerTrigger called but app not eligible");
+                }
+                break;
+            }
+            case 23: {
+                m_2 manager = (m_2) target;
+                manager.g();
+                break;
+            }
+            case 2: {
+                BannerAdLoader loader = ((BannerAdLoader) target);
+                loader.load(null);
+                break;
+            }
+            case 0: {
+                ValueHolder propsHolder = new ValueHolder(1);
+
+                ((InterstitialAdLoader) target).load(propsHolder);
+                break;
+            }
+            case 1: {
+                ResultHolder holder1 = new ResultHolder(1);
+
+                ((RewardedAdLoader) target).load(holder1);
+                break;
+            }
+            case 28: {
+                View stockView = ((TextInputLayout) target).d_3.i;
+                // Clicks the view, then jumps its drawables to their current state so no press
+                // animation is left showing.
+                stockView.performClick();
+                stockView.jumpDrawablesToCurrentState();
+                break;
+            }
+            case 15:
+                ((EditorTask) ((T1_2) target).d).for_store_uploading_0();
+                break;
+            case 3: {
+                MusicListActivity musicHistoryActivity = ((MusicListActivity) target);
+                // An input that was used (state nonzero) is cleared and reset once it loses focus;
+                // an input that still has focus keeps its text.
+                if (musicHistoryActivity.firstInputState != 0 && !musicHistoryActivity.firstInput.hasFocus()) {
+                    musicHistoryActivity.firstInput.setText("");
+                    musicHistoryActivity.firstInputState = 0;
+                }
+                if (musicHistoryActivity.secondInputState != 0 && !musicHistoryActivity.secondInput.hasFocus()) {
+                    musicHistoryActivity.secondInput.setText("");
+                    musicHistoryActivity.secondInputState = 0;
+                }
+                // Schedules the next check in 100 ms, so this keeps repeating until the callback
+                // is removed from the handler.
+                musicHistoryActivity.handler.postDelayed(musicHistoryActivity.focusCheck, 100L);
+                break;
+            }
+            case 10: {
+                ActivityRawMusic state = (ActivityRawMusic) target;
+                // Same focus check as for the music list: clear unfocused used inputs, then
+                // reschedule in 100 ms.
+                if (state.firstInputState != 0 && !state.firstInput.hasFocus()) {
+                    state.firstInput.setText("");
+                    state.firstInputState = 0;
+                }
+                if (state.secondInputState != 0 && !state.secondInput.hasFocus()) {
+                    state.secondInput.setText("");
+                    state.secondInputState = 0;
+                }
+                state.handler.postDelayed(state.focusCheck, 100L);
+                break;
+            }
+            case 9:
+                ((ActivityMenu) target).busy = false;
+                break;
+            case 24: {
+                RemoteClient queue1 = ((m_2) ((ObjectWrapper) target).value).d_3;
+                queue1.disconnect(queue1.getClass().getName().concat(" disconnecting because it was signed out."));
+                break;
+            }
+            case 13: {
+                ReferenceCleaner cleaner = (ReferenceCleaner) target;
+                // This case never returns to the switch; the thread stays here, blocking on the
+                // queue and clearing each dequeued holder.
+                while (true) {
+                    try {
+                        while (true) {
+                            cleaner.clear((ReferenceHolder) ((ReferenceQueue) cleaner.queue).remove());
+                        }
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
+            }
+            case 20: {
+                DownloadAudioTask task = ((DownloadAudioTask) target);
+                ((EditorTask) task.editor).strategy.seekTo(task.position, task.mode);
+                break;
+            }
+            case 14: {
+                SessionHolder gesture = (SessionHolder) target;
+                // Marks this callback as no longer pending before any settling work.
+                gesture.posted = false;
+                BottomSheetBehavior behavior = (BottomSheetBehavior) gesture.owner;
+                ViewDragHelper dragHelper;
+                // Keeps settling while the drag helper still reports motion; otherwise the target
+                // state is applied directly only while the behavior's state is 2.
+                if ((dragHelper = behavior.M) != null && dragHelper.f()) {
+                    gesture.continueSettling(gesture.targetState);
+                } else if (behavior.L == 2) {
+                    behavior.C(gesture.targetState);
+                }
+                break;
+            }
+            case 12: {
+                SeekController gesture1 = ((SeekController) target);
+
+                boolean ready = gesture1.isReady();
+                // Nothing happens while the controller is not ready.
+                if (ready) {
+                    DownloadsPath data = gesture1.config.get();
+
+                    long now = System.currentTimeMillis();
+
+                    boolean store_user_initialized = false;
+                    // Resumes while the stored expiry is still in the future; at or past it, both
+                    // tasks are refetched instead.
+                    if (new Date(now).before(data.expiry)) {
+                        store_user_initialized = true;
+                    }
+                    if (store_user_initialized) {
+                        gesture1.resume();
+                    } else {
+                        TaskSource source = (TaskSource) gesture1.builder;
+
+                        Task t0 = source.getFirstTask();
+                        Task t1 = source.getSecondTask();
+                        int action = 1;
+                        Task t2 = Tasks.whenAllComplete(t0, t1);
+                        ActionTask actionTask = new ActionTask(gesture1, t0, t1, action);
+
+                        ScheduledExecutorService executor = gesture1.executor;
+                        Task t3 = t2.continueWithTask(executor, actionTask);
+                        // whenAllComplete finishes even when t3 fails, so the callback runs on
+                        // success and failure alike.
+                        Task continuessss = Tasks.whenAllComplete(t3);
+
+                        int callbackKind = 4;
+                        TaskCallback callback = new TaskCallback(gesture1, callbackKind, t3);
+                        continuessss.continueWith(executor, callback);
+                    }
+                }
+                break;
+            }
+            case 17:
+                ((PlaybackController) target).for_stop_media();
+                break;
+            case 21: {
+                com.bumptech.glide.l_2 manager = ((com.bumptech.glide.l_2) target);
+                manager.d.y(manager);
+                break;
+            }
+            case 18: {
+                ProgressTask view = (ProgressTask) target;
+                // state is 3 while the behavior starts and becomes 4 only after that call returns.
+                view.state = 3;
+                ProgressTask.for_startBehavior(view, view.targetHelper);
+                view.state = 4;
+                break;
+            }
+            case 19: {
+                EncodeJob gesture2 = (EncodeJob) target;
+                boolean sw = false;
+                try {
+                    // encode may throw IOException without declaring it
+                    if (false) {
+                        throw (IOException) null;
+                    }
+                    ((EncoderResult) gesture2.encoder).encode((OutputHolder) gesture2.output);
+
+                    // sw stays false when encode throws IOException, and the main-thread task
+                    // receives that outcome.
+                    sw = true;
+
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+                // The outcome is posted to the main looper, so the follow-up runs on the UI
+                // thread, and only when an output is set.
+                if ((OutputHolder) gesture2.output != null) {
+                    Looper looper = Looper.getMainLooper();
+
+                    Handler handler = new Handler(looper);
+
+                    TriggerTask triggerTask = new TriggerTask(1, this, sw);
+                    Runnable callback = (Runnable) triggerTask;
+                    handler.post(callback);
+                }
+                break;
+            }
+            case 16: {
+                int[] textures = new int[1];
+
+                TextureHolder mbtView = (TextureHolder) target;
+                textures[0] = mbtView.textureId;
+                int n = 1;
+                // Deletes one texture starting at offset 0; like any GLES20 call it needs a GL
+                // context current on this thread.
+                GLES20.glDeleteTextures(n, textures, n - n);
+                // -1 marks that no texture is held any longer.
+                mbtView.textureId = -1;
+                break;
+            }
+            case 22: {
+                MediaView media = (MediaView) target;
+                // Old views and the old component are dropped before a new media view
+                // implementation is created, attached and then initialized, in that order.
+                media.removeAllViews();
+                media.mAdComponentViewApi = null;
+                media.mMediaViewApi = DynamicLoaderFactory.makeLoader(media.mConstructorParams.getContext())
+                        .createMediaViewApi();
+                media.attachAdComponentViewApi(media.mMediaViewApi);
+                media.mMediaViewApi.initialize(media.mConstructorParams, media);
+                break;
+            }
+            case 26:
+                throw null;
+            // Any kind not listed above, including 29 from the PendingHolder constructor, destroys
+            // the target as a WebView.
+            default:
+                ((WebView) target).destroy();
+        }
+    }
+
+    public SwitchRunnable(Object target, int kind, Object executor) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public SwitchRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public SwitchRunnable(PendingHolder task) {
+        // Kind 29 has no case of its own, so run takes the default branch and destroys the held
+        // value as a WebView.
+        this.kind = 29;
+        this.target = task.pendingValue;
+    }
+
+    public SwitchRunnable(j_2 callback, ServiceBinder task) {
+        this.kind = 26;
+        this.target = task;
+    }
+
+    public SwitchRunnable(Reporter target, boolean invalidReferrer) {
+        // Always kind 4, which runs the reporter core's pending work; the flag is not kept.
+        this.kind = 4;
+        this.target = target;
+    }
+}

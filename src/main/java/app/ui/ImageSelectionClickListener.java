@@ -1,0 +1,100 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import com.ralletra.birthday.videomaker.birthdaysong.AppUI.ActivityImageSelection;
+import com.ralletra.birthday.videomaker.birthdaysong.AppUI.ActivityShowSelectedPhotos;
+import com.ralletra.birthday.videomaker.birthdaysong.R;
+import com.safedk.android.utils.Logger;
+
+import common.AppConstants;
+
+import java.util.ArrayList;
+
+/**
+ * Action 0 continues with the selection, 1 goes back, and any other value asks whether to reset.
+ */
+public final class ImageSelectionClickListener implements View.OnClickListener {
+    public final ActivityImageSelection activity;
+    public final int actionType;
+
+    public ImageSelectionClickListener(ActivityImageSelection activity, int action) {
+        this.activity = activity;
+        this.actionType = action;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (actionType) {
+            case 0:
+                ArrayList selectedImages = ActivityImageSelection.selectedImages;
+                
+                // Fewer than 3 selected images blocks continuing. The duration 1 is
+                // Toast.LENGTH_LONG.
+                if (selectedImages.size() < 3) {
+                    Toast.makeText(ActivityImageSelection.context, "select atleast 3 image to create video", 1).show();
+                    break;
+                }
+
+                // Assigns the same list object, so later edits to selectedImages show through
+                // AppConstants.
+                AppConstants.selectedImageList = selectedImages;
+                ActivityImageSelection imageSelection = this.activity;
+                // When opened for a result, returns RESULT_OK (-1) to the caller instead of
+                // starting a new screen.
+                if (imageSelection.returnResult) {
+                    imageSelection.setResult(-1);
+                    imageSelection.finish();
+                    break;
+                }
+
+                Intent progressIntent = new Intent(ActivityImageSelection.context, ActivityShowSelectedPhotos.class);
+                safeStartActivity(imageSelection, progressIntent);
+                break;
+            case 1:
+                this.activity.onBackPressed();
+                break;
+            default:
+                showResetDialog();
+                break;
+        }
+    }
+
+    private void showResetDialog() {
+        final Dialog dialog = new Dialog(ActivityImageSelection.context);
+        dialog.setContentView(2131558466);
+        // 17 is Gravity.CENTER. Below, width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT.
+        dialog.getWindow().setGravity(17);
+        dialog.setCanceledOnTouchOutside(true);
+        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+        // Copies the current window attributes first so that only width and height change.
+        layoutParams.copyFrom(dialog.getWindow().getAttributes());
+        layoutParams.width = -1;
+        layoutParams.height = -2;
+        dialog.getWindow().setAttributes(layoutParams);
+
+        View view = dialog.findViewById(R.id.reset);
+        final int i = 0;
+        // Reset uses action 0 to clear everything, and cancel uses action 1 to only dismiss.
+        view.setOnClickListener(new DialogDismissClickListener(dialog, i));
+
+        view = dialog.findViewById(R.id.btnCancel);
+        final int i2 = 1;
+        view.setOnClickListener(new DialogDismissClickListener(dialog, i2));
+        dialog.show();
+    }
+
+    /**
+     * Logs the call, then starts the activity. A null intent is skipped with no error.
+     */
+    public static void safeStartActivity(Context context, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+        if(intent != null) 
+            context.startActivity(intent);
+	}
+}
