@@ -55,9 +55,9 @@ public final class AppSetIdCallbackStub extends Binder implements IInterface {
             info = null;
          }
 
-         // A positive status.b fails the task; zero or below resolves it with info, which is null
+         // A positive status code fails the task; zero or below resolves it with info, which is null
          // when no ID data was sent.
-         if (!(status.b <= 0)) {
+         if (!(status.getStatusCode() <= 0)) {
             this.completionSource.setException(new ApiStatusException(status));
             return true;
          }

@@ -6,7 +6,7 @@ import app.api.ApiOptionDefaults;
 import app.api.ApiSettings;
 import app.api.ApiStatusException;
 import app.common.ApiAvailability;
-import app.common.ApiFeature;
+import com.google.android.gms.common.Feature;
 import app.iterators.EncoderCallbacks;
 
 import app.ui.SessionHolder;
@@ -54,17 +54,17 @@ public final class AppSetIdClientImpl extends ApiClient implements AppSetIdClien
          // The holder is filled first and its fields are then copied into the SessionHolder that
          // is submitted.
          SessionHolder holder = new SessionHolder(3);
-         holder.features = new ApiFeature[]{zze.zza};
+         holder.features = new Feature[]{zze.zza};
          holder.callback = new EncoderCallbacks(this);
          // With autoResolve false, a failure is reported through the task instead of being
          // resolved automatically.
          holder.autoResolve = false;
          holder.methodKey = 27601;
-         return this.submit(0, new SessionHolder(holder, (ApiFeature[]) holder.features, holder.autoResolve, holder.methodKey));
+         return this.submit(0, new SessionHolder(holder, (Feature[]) holder.features, holder.autoResolve, holder.methodKey));
       } else {
          // Returns an already failed task carrying status 17, so callers handle this case like any
          // other failure.
-         return Tasks.forException(new ApiStatusException(new Status(17, null, null, null)));
+         return Tasks.forException(new ApiStatusException(new Status(17)));
       }
    }
 

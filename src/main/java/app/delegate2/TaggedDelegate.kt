@@ -17,7 +17,7 @@ import com.ralletra.birthday.videomaker.birthdaysong.AppUI.ActivityLauncher
 import com.ralletra.birthday.videomaker.birthdaysong.AppUI.ActivityMenu
 import com.ralletra.birthday.videomaker.birthdaysong.AppUI.ActivityVideoEditor
 import com.ralletra.birthday.videomaker.birthdaysong.AppUI.ActivityVideoProgress
-import com.bumptech.glide.d
+import com.bumptech.glide.GlideAppContext
 import com.google.android.gms.tasks.OnCanceledListener
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
@@ -333,8 +333,8 @@ class TaggedDelegate(@JvmField var target: Any?, @JvmField val kind: Int): Clien
     }
 
     override fun onUriReceived(uri: Uri) {
-        val listener = this.target as ActivityClickListener
-        listener.uriCallback.onUri(uri)
+        val listener = this.target as SaveImageClickListener
+        listener.editor.onUri(uri)
     }
 
     fun addAllBatch(batch: ProtoBatch, newEntries: Iterable<Any?>) {
@@ -481,21 +481,21 @@ class TaggedDelegate(@JvmField var target: Any?, @JvmField val kind: Int): Clien
     }
 
     override fun onAdHidden(ad: MaxAd?) {
-        val delegate = this.target as SaveImageClickListener
+        val delegate = this.target as ActivityClickListener
         when(this.kind){
             // Kind 9 leaves the launcher for the menu and finishes the launcher.
             9 -> {
-                val activity = delegate.host as ActivityLauncher
+                val activity = delegate.target as ActivityLauncher
                 safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, Intent(activity, ActivityMenu::class.java))
                 activity.finish()
             }
             else -> {
-                val activity = delegate.host as ActivityVideoEditor
+                val activity = delegate.target as ActivityVideoEditor
                 safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, Intent(activity, ActivityVideoProgress::class.java))
                 // After the editor's ad closes, a fresh interstitial replaces the old one and
                 // starts loading so the next is ready.
                 InterstitialHolder.interstitial = null
-                InterstitialHolder.interstitial = MaxInterstitialAd(d.e, activity)
+                InterstitialHolder.interstitial = MaxInterstitialAd(GlideAppContext.interstitialId, activity)
                 InterstitialHolder.interstitial?.loadAd()
             }
         }

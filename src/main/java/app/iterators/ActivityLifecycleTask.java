@@ -61,17 +61,17 @@ public final class ActivityLifecycleTask implements Runnable {
                     configFlags = appConfig.flags;
                     if (configFlags.isEngagementTrackingEnabled() || tracker.wasInBackground) {
                         engagementTracker = tracker.engagementTracker;
-                        engagementTracker.host.checkOnWorkerThread();
-                        engagementTracker.timer.cancel();
-                        engagementTracker.startTime =time;
-                        engagementTracker.lastTime = time;
+                        engagementTracker.tracker.checkOnWorkerThread();
+                        engagementTracker.task.cancel();
+                        engagementTracker.lastRecordTime =time;
+                        engagementTracker.lastEngagementTime = time;
                     }
                 } else if (((AppConfig) tracker.app).flags.isEngagementTrackingEnabled() || tracker.getStore().backgrounded.get()) {
                     engagementTracker = tracker.engagementTracker;
-                    engagementTracker.host.checkOnWorkerThread();
-                    engagementTracker.timer.cancel();
-                    engagementTracker.startTime = time;
-                    engagementTracker.lastTime = time;
+                    engagementTracker.tracker.checkOnWorkerThread();
+                    engagementTracker.task.cancel();
+                    engagementTracker.lastRecordTime = time;
+                    engagementTracker.lastEngagementTime = time;
                 }
 
                 t1 = tracker.pauseHandler;
@@ -128,7 +128,7 @@ public final class ActivityLifecycleTask implements Runnable {
                 // The engagement timer is cancelled on pause only when engagement tracking is
                 // enabled.
                 if (appConfig.flags.isEngagementTrackingEnabled()) {
-                    owner.engagementTracker.timer.cancel();
+                    owner.engagementTracker.task.cancel();
                 }
         }
     }

@@ -102,8 +102,8 @@ public class MediaCallbacks implements FlagSource, OnCompleteListener, PrepareLi
     public static MediaCallbacks fromStyle(Context context, int i) {
         // Style ID 0 is rejected before obtainStyledAttributes is called, because 0 is never a
         // valid Android resource ID.
-        Preconditions.a("Cannot create a CalendarItemStyle with a styleResId of 0", i != 0);
-        TypedArray array = context.obtainStyledAttributes(i, StyleableIds.calendarItemStyle);
+        Preconditions.checkArgument(i != 0, "Cannot create a CalendarItemStyle with a styleResId of 0");
+        TypedArray array = context.obtainStyledAttributes(i, StyleableIds.tenAttrIds);
         // Indexes follow the styleable array order, not the Rect argument order: right is read
         // from index 1 and top from index 2.
         int left = array.getDimensionPixelOffset(0, 0);

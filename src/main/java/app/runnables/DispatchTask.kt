@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.runnables
 
 import android.adservices.topics.GetTopicsRequest
@@ -13,6 +15,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.strictmode.FragmentStrictMode
 import androidx.fragment.app.strictmode.Violation
 import androidx.lifecycle.DispatchQueue
+import kotlin.coroutines.EmptyCoroutineContext
 
 import com.applovin.impl.p9
 import com.applovin.impl.sdk.AppLovinAdServiceImpl
@@ -62,16 +65,14 @@ class DispatchTask(
         // not match its kind throws ClassCastException only when run is called.
         when (kind) {
             0 -> Store.a(target as Int?, argument as String?)
-            1 -> (target as ResourcesCompat.FontCallback).c(
-                argument as Typeface?
+            1 -> (target as ResourcesCompat.FontCallback).onFontRetrieved(
+                argument as Typeface
             )
             2 -> {
                 val dispatchQueue = target as DispatchQueue
                 val runnable = argument as Runnable
-                // offer returns false when the queue is full, and check then throws
-                // IllegalStateException. a() is reached only after the runnable was accepted.
-                check(dispatchQueue.d.offer(runnable)) { "cannot enqueue any more runnables" }
-                dispatchQueue.a()
+                // The queue runs the runnable now when it can, or keeps it until it is resumed.
+                dispatchQueue.dispatchAndEnqueue(EmptyCoroutineContext, runnable)
             }
             3 -> com.applovin.impl.adview.a_2.o(target as com.applovin.impl.adview.a_2?, argument as AppLovinAd?)
             4 -> com.applovin.impl.adview.a_2.a(target as com.applovin.impl.adview.a_2?, argument as MotionEvent?)
@@ -111,11 +112,11 @@ class DispatchTask(
                 argument as UnityAds.UnityAdsShowCompletionState?
             )
             25 -> {
-                val strictModePolicy = FragmentStrictMode.a
-                (target as FragmentStrictMode.Policy).b.a()
+                val strictModePolicy = FragmentStrictMode.defaultPolicy
+                (target as FragmentStrictMode.Policy).listener?.onViolation(argument as Violation)
             }
             26 -> {
-                val strictModePolicy = FragmentStrictMode.a
+                val strictModePolicy = FragmentStrictMode.defaultPolicy
                 // The log line is written before the throw, so the violation and argument are
                 // recorded even though run ends with the violation itself.
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in ${argument as String?}",

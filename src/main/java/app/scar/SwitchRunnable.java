@@ -4,7 +4,7 @@ import app.ads.BannerAdLoader;
 import app.ads.InterstitialAdLoader;
 import app.ads.RewardedAdLoader;
 import app.adrequest.AdDialog;
-import app.app.AppConstants;
+import constants.AppConstants;
 import app.audio.DownloadsPath;
 import app.audio.SeekController;
 import app.render.ObjectWrapper;
@@ -12,7 +12,7 @@ import app.checks.Checks;
 import app.client.RemoteClient;
 import app.editor.DownloadAudioTask;
 import app.editor.EditorTask;
-import app.encoder.EncoderResult;
+import encoder.EncoderResult;
 import app.fetch.TaskSource;
 import app.iterators.ActivityTracker;
 import app.iterators.AnalyticsLogger;
@@ -55,7 +55,7 @@ import app.ui.SessionHolder;
 import app.ui.TaskCallback;
 import app.util.ErrorResult;
 import app.values.ValueHolder;
-import com.ralletra.birthday.videomaker.birthdaysong.AppSongWave.MusicListActivity;
+import com.ralletra.birthday.videomaker.birthdaysong.AddMusic.MusicListActivity;
 import com.ralletra.birthday.videomaker.birthdaysong.AppUI.ActivityLauncher;
 import com.ralletra.birthday.videomaker.birthdaysong.AppUI.ActivityMenu;
 import com.ralletra.birthday.videomaker.birthdaysong.AppUI.ActivityRawMusic;
@@ -136,7 +136,7 @@ public final class SwitchRunnable implements Runnable {
                 activityAppTracker.getLogger().verboseLog.log("Application going to the background");
                 activityAppTracker.getPreferences().backgrounded.set(true);
                 activityAppTracker.checkThread();
-                activityAppTracker.inBackground = true;
+                activityAppTracker.wasInBackground = true;
                 AppConfig config = (AppConfig) activityAppTracker.host;
                 // When the flags are restricted, engagement is neither recorded nor its timer
                 // cancelled.
@@ -148,9 +148,9 @@ public final class SwitchRunnable implements Runnable {
                     // cancelling the timer; both steps run either way.
                     if (recordFirst) {
                         engagement.recordEngagement(elapsed, false, false);
-                        engagement.timer.cancel();
+                        engagement.task.cancel();
                     } else {
-                        engagement.timer.cancel();
+                        engagement.task.cancel();
                         engagement.recordEngagement(elapsed, false, false);
                     }
                 }
@@ -197,7 +197,7 @@ public final class SwitchRunnable implements Runnable {
                 s.stateListener = new StateListener(s);
                 DatabaseHelper dbHelper = new DatabaseHelper(s);
                 dbHelper.initialize();
-                s.dbHelper = dbHelper;
+                s.database = dbHelper;
                 FeatureFlags flags = s.getFlags();
                 ClientInfo client = s.client;
                 // A missing client stops initialization here, before the connector, scheduler or
@@ -229,17 +229,17 @@ public final class SwitchRunnable implements Runnable {
                 // core already marked ready.
                 s.ready = true;
                 s.getWorker().checkThread();
-                DatabaseHelper database = s.dbHelper;
+                DatabaseHelper database = s.database;
                 AppMeasurementCore.requireInitialized(database);
                 database.pruneStale();
-                DatabaseHelper helper = s.dbHelper;
+                DatabaseHelper helper = s.database;
                 AppMeasurementCore.requireInitialized(helper);
                 helper.checkThread();
                 helper.checkInitialized();
                 if (helper.hasDatabase()) {
                     ConfigFlag maxAge = ConfigFlags.TRIGGER_URI_MAX_AGE;
                     // A max age of 0 disables pruning of trigger URIs entirely.
-                    if (((Long) maxAge.get(null)).longValue() != 0L) {
+                    if (((Long) maxAge.getValue(null)).longValue() != 0L) {
                         SQLiteDatabase sqLiteDatabase = helper.getDatabase();
                         // Deletes rows whose timestamp lies more than maxAge milliseconds from now
                         // in either direction: with maxAge 1000 and now 5000, rows at 3000 and
@@ -247,7 +247,7 @@ public final class SwitchRunnable implements Runnable {
                         int deleted = sqLiteDatabase.delete("trigger_uris",
                                 "abs(timestamp_millis - ?) > cast(? as integer)",
                                 new String[]{String.valueOf(System.currentTimeMillis()),
-                                        String.valueOf(maxAge.get(null))});
+                                        String.valueOf(maxAge.getValue(null))});
                         if (deleted > 0) {
                             AnalyticsLogger logger = helper.getLogger();
                             Integer count = deleted;
@@ -348,19 +348,19 @@ public final class SwitchRunnable implements Runnable {
                 ActivityRawMusic state = (ActivityRawMusic) target;
                 // Same focus check as for the music list: clear unfocused used inputs, then
                 // reschedule in 100 ms.
-                if (state.firstInputState != 0 && !state.firstInput.hasFocus()) {
-                    state.firstInput.setText("");
-                    state.firstInputState = 0;
+                if (state.pendingCount != 0 && !state.timeView.hasFocus()) {
+                    state.timeView.setText("");
+                    state.pendingCount = 0;
                 }
-                if (state.secondInputState != 0 && !state.secondInput.hasFocus()) {
-                    state.secondInput.setText("");
-                    state.secondInputState = 0;
+                if (state.retryCount != 0 && !state.titleView.hasFocus()) {
+                    state.titleView.setText("");
+                    state.retryCount = 0;
                 }
-                state.handler.postDelayed(state.focusCheck, 100L);
+                state.handler.postDelayed(state.delayedTask, 100L);
                 break;
             }
             case 9:
-                ((ActivityMenu) target).busy = false;
+                ((ActivityMenu) target).mExitPending = false;
                 break;
             case 24: {
                 RemoteClient queue1 = ((m_2) ((ObjectWrapper) target).value).d_3;
@@ -394,7 +394,7 @@ public final class SwitchRunnable implements Runnable {
                 ViewDragHelper dragHelper;
                 // Keeps settling while the drag helper still reports motion; otherwise the target
                 // state is applied directly only while the behavior's state is 2.
-                if ((dragHelper = behavior.M) != null && dragHelper.f()) {
+                if ((dragHelper = behavior.M) != null && dragHelper.continueSettling(true)) {
                     gesture.continueSettling(gesture.targetState);
                 } else if (behavior.L == 2) {
                     behavior.C(gesture.targetState);

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.ralletra.birthday.videomaker.birthdaysong.AppSongWave.MusicListActivity;
+import com.ralletra.birthday.videomaker.birthdaysong.AddMusic.MusicListActivity;
 import com.ralletra.birthday.videomaker.birthdaysong.AppUI.ActivityRawMusic;
 
 /**

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.ralletra.birthday.videomaker.birthdaysong.AppSongWave.MusicListActivity;
+import com.ralletra.birthday.videomaker.birthdaysong.AddMusic.MusicListActivity;
 import com.ralletra.birthday.videomaker.birthdaysong.AppUI.ActivityRawMusic;
 
 /**

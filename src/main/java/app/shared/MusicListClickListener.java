@@ -2,7 +2,7 @@ package app.shared;
 
 import android.view.View;
 
-import com.ralletra.birthday.videomaker.birthdaysong.AppSongWave.MusicListActivity;
+import com.ralletra.birthday.videomaker.birthdaysong.AddMusic.MusicListActivity;
 
 /**
  * Utility class for click listener on {@link MusicListActivity} widgets.

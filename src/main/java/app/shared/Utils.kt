@@ -1,3 +1,5 @@
+@file:JvmName("Utils")
+
 package app.shared
 
 import android.view.View

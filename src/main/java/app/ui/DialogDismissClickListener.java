@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ralletra.birthday.videomaker.birthdaysong.AppUI.ActivityImageSelection;
 
-import common.AppConstants;
+import constants.AppConstants;
 
 /**
  * Every action dismisses the dialog.

@@ -12,7 +12,7 @@ import com.ralletra.birthday.videomaker.birthdaysong.AppUI.ActivityShowSelectedP
 import com.ralletra.birthday.videomaker.birthdaysong.R;
 import com.safedk.android.utils.Logger;
 
-import common.AppConstants;
+import constants.AppConstants;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver;
 
 import com.ralletra.birthday.videomaker.birthdaysong.AppUI.ActivityVideoEditor;
 
-import app.common.AppConstants;
+import constants.AppConstants;
 
 public final class LayoutSizeListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final ActivityVideoEditor activity;

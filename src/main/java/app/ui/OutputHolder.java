@@ -2,7 +2,7 @@ package app.ui;
 
 import java.io.File;
 
-import app.media.EncoderResult;
+import encoder.EncoderResult;
 
 /**
  * Groups an output file with its duration and encoder result. Every field is final.

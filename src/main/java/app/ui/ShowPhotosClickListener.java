@@ -8,7 +8,7 @@ import com.ralletra.birthday.videomaker.birthdaysong.AppUI.ActivityShowSelectedP
 import com.ralletra.birthday.videomaker.birthdaysong.AppUI.ActivityVideoEditor;
 import com.safedk.android.utils.Logger;
 
-import app.common.AppConstants;
+import constants.AppConstants;
 
         public final class ShowPhotosClickListener implements View.OnClickListener {
 

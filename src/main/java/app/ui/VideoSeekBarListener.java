@@ -6,7 +6,7 @@ import android.widget.SeekBar;
 import com.ralletra.birthday.videomaker.birthdaysong.AppUI.ActivityVideoEditor;
 import com.ralletra.birthday.videomaker.birthdaysong.R;
 
-import app.common.AppConstants;
+import constants.AppConstants;
 import app.shared.Utils;
 
 /**

@@ -18,13 +18,9 @@ public final class MarginItemDecoration extends RecyclerView.ItemDecoration {
         // the right, and every other item gets 0 and 8, so the gap between items is 8.
         super.getItemOffsets(rect, view, recyclerView, state);
         // Only the first item gets a leading margin; every item gets a trailing one
-        if (((RecyclerView.LayoutParams) view.getLayoutParams()).mViewHolder.getAdapterPosition() == 0) {
+        if (recyclerView.getChildAdapterPosition(view) == 0) {
             rect.left = this.margin;
         }
         rect.right = this.margin;
-    }
-
-    @Override
-    public final void f(RecyclerView recyclerView) {
     }
 }

@@ -4,7 +4,7 @@ import app.iterators.EncoderCallbacks;
 
 import app.ui.SessionHolder;
 
-import config.AppConstants;
+import constants.AppConstants;
 
 import editor.EditorProject;
 import editor.EditorSession;

@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinSdkUtils;
 import com.ralletra.birthday.videomaker.birthdaysong.R;
-import com.bumptech.glide.d;
+import com.bumptech.glide.GlideAppContext;
 import com.safedk.android.utils.Logger;
 
 /**
@@ -57,9 +57,9 @@ public class ActivityMenu extends AppCompatActivity {
 
         // When this branch is skipped, adView stays null, which is why onDestroy checks it before
         // destroying.
-        if (d.j) {
+        if (GlideAppContext.showBanner) {
             RelativeLayout mAdLayout = findViewById(R.id.ad_container);
-            adView = new MaxAdView(d.c, this);
+            adView = new MaxAdView(GlideAppContext.bannerId, this);
             // The banner is 90 dp tall on tablets and 50 dp elsewhere, converted to pixels for the
             // device density.
             int dpHeight = (AppLovinSdkUtils.isTablet(this)) ? 90 : 50;

@@ -38,7 +38,7 @@ public class ActivityMyVideo extends AppCompatActivity {
         myVideoActivity = this;
         videoList = findViewById(R.id.videoList);
         emptyView = findViewById(R.id.emptyView);
-        videoList.setLayoutManager(new LinearLayoutManager(1));
+        videoList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         ((ImageView) findViewById(R.id.imgBack)).setOnClickListener(new ActivityClickListener(this, 3));
     }
 

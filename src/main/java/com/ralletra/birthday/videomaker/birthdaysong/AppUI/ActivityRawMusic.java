@@ -24,7 +24,6 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -147,7 +146,7 @@ public class ActivityRawMusic extends AppCompatActivity {
         } else if (itemId == R.id.menu_reset) {
             // The temp directory is created first so the temp file has a parent directory.
             FileUtils.tempDirectory.mkdirs();
-            File file = new File(FileUtils.tempDirectory, Utils.concatStrings("temp", null));
+            File file = new File(FileUtils.tempDirectory, Utils.concatStrings("temp", ""));
             if (file.exists()) {
                 FileUtils.deleteFile(file);
             }
@@ -188,14 +187,12 @@ public class ActivityRawMusic extends AppCompatActivity {
         // appears.
         setResult(0, new Intent());
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
-        AlertController.AlertParams alertParams = builder.a;
-        alertParams.d = text2;
-        alertParams.f = text;
+        builder.setTitle(text2);
+        builder.setMessage(text);
         FinishOnClickListener finishOnClickListener = new FinishOnClickListener(this, 1);
-        alertParams.g = alertParams.a.getText(R.string.ok);
-        alertParams.h = finishOnClickListener;
-        alertParams.k = false;
-        builder.a().show();
+        builder.setPositiveButton(R.string.ok, finishOnClickListener);
+        builder.setCancelable(false);
+        builder.create().show();
     }
 
 

@@ -45,7 +45,7 @@ public class ActivityShowSelectedPhotos extends AppCompatActivity {
         doneButton = (TextView) findViewById(R.id.txtDone);
         backButton = (ImageView) findViewById(R.id.ivBack);
         photoList.setHasFixedSize(true);
-        photoList.setLayoutManager(new GridLayoutManager(2));
+        photoList.setLayoutManager(new GridLayoutManager(this, 2));
         // This is the same list object as AppConstants.selectedPhotos, so changes made through
         // either reference appear in both.
         selectedPhotos = AppConstants.selectedPhotos;

@@ -123,7 +123,7 @@ public class ActivityVideoPreview extends AppCompatActivity implements View.OnCl
                     : (String) messages.get(errorKey)
                     + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
                     + (String) ReviewErrorMessages.names.get(errorKey) + ")");
-            Status status = new Status(-1, message, null, null);
+            Status status = new Status(-1, message);
             task = Tasks.forException(new ReviewErrorException(status));
         } else {
             TaskCompletionSource source = new TaskCompletionSource();

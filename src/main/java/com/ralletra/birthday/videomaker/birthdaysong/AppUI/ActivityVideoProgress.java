@@ -34,7 +34,7 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinSdkUtils;
 import com.ralletra.birthday.videomaker.birthdaysong.AppUtills.FreshDownloadView;
 import com.ralletra.birthday.videomaker.birthdaysong.R;
-import com.bumptech.glide.d;
+import com.bumptech.glide.GlideAppContext;
 
 import java.io.File;
 
@@ -59,9 +59,9 @@ public class ActivityVideoProgress extends AppCompatActivity {
         progressView = findViewById(R.id.progressBar);
         progressText = findViewById(R.id.percentTv);
 
-        if (d.k) {
+        if (GlideAppContext.showInnerBanner) {
             RelativeLayout bottomLayout = findViewById(R.id.ad);
-            adView = new MaxAdView(d.d, MaxAdFormat.MREC, this);
+            adView = new MaxAdView(GlideAppContext.innerBannerId, MaxAdFormat.MREC, this);
             // The MREC slot is 300x250 dp, converted to pixels for the screen density.
             int width = AppLovinSdkUtils.dpToPx( this, 300 );
             int height = AppLovinSdkUtils.dpToPx( this, 250 );

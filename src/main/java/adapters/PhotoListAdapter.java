@@ -1,0 +1,50 @@
+package adapters;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.ItemGroup;
+
+import com.ralletra.birthday.videomaker.birthdaysong.AppUI.ActivityImageSelection;
+import com.ralletra.birthday.videomaker.birthdaysong.AppUI.ActivityPicEditor;
+import com.ralletra.birthday.videomaker.birthdaysong.AppUI.ActivityShowSelectedPhotos;
+
+import java.util.ArrayList;
+
+/**
+ * Grid of the chosen photos (ItemGroup.title is the file path). A tap opens the photo editor on
+ * that photo and remembers its index, so the saved image can replace it.
+ */
+public class PhotoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public ActivityShowSelectedPhotos activity;
+    public ArrayList photos;
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ImageView view = new ImageView(parent.getContext());
+        int size = parent.getResources().getDisplayMetrics().widthPixels / 2;
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size));
+        view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        view.setPadding(4, 4, 4, 4);
+        return new RecyclerView.ViewHolder(view) {
+        };
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        String path = ((ItemGroup) photos.get(position)).title;
+        ActivityImageSelection.loadThumb((ImageView) holder.itemView, path);
+        holder.itemView.setOnClickListener(v -> {
+            ActivityShowSelectedPhotos.selectedIndex = holder.getAdapterPosition();
+            activity.startActivity(new Intent(activity, ActivityPicEditor.class).putExtra("imagePath", path));
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return photos.size();
+    }
+}

@@ -1,0 +1,7 @@
+package app.callbacks;
+
+import android.app.Activity;
+
+public interface ActivityCallback {
+    void attach(Activity activity);
+}

@@ -1,0 +1,18 @@
+package app.editor;
+
+import android.media.MediaPlayer;
+
+/**
+ * Owns the music player of a movie session.
+ */
+public class EditorTask {
+    public MediaPlayer strategy;
+
+    // Runs once the renderer has released its resources: the music goes with them.
+    public void for_store_uploading_0() {
+        if (strategy != null) {
+            strategy.release();
+            strategy = null;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.render;
+
+/**
+ * Marks an object that callbacks are delivered to.
+ */
+public interface CallbackTarget {
+}

@@ -1,0 +1,7 @@
+package app.render;
+
+/**
+ * Marks an object that follows a renderer's lifecycle.
+ */
+public interface LifecycleCallback {
+}

@@ -1,0 +1,7 @@
+package app.render;
+
+/**
+ * Marks an object that takes part in rendering.
+ */
+public interface RenderCallback {
+}

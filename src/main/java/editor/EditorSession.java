@@ -1,0 +1,161 @@
+package editor;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import app.editor.DownloadAudioTask;
+import app.editor.EditorTask;
+import app.listeners.ErrorListener;
+import app.player.PrepareListener;
+import app.render.GLRenderer;
+import app.scar.SwitchRunnable;
+import app.ui.SessionHolder;
+import constants.AppConstants;
+
+/**
+ * Plays an EditorProject: a main-thread clock hands the position to the renderer (owner.callback)
+ * about 30 times a second, in step with the music (strategy). States: 0 idle or released,
+ * 2 ready/stopped, 3 playing, 4 paused. Playback loops at the end.
+ */
+public class EditorSession extends EditorTask {
+    public int state;
+    public Object callbacks;
+    public final SessionOwner owner = new SessionOwner(this);
+    public EditorProject project;
+    public int position;
+    private long startTime;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    // Drives the editor's movie renderer (SessionHolder.movieRender).
+    public EditorSession() {
+        owner.callback = SessionHolder.movieRender;
+    }
+
+    public void setProject(EditorProject project) {
+        this.project = project;
+        if (owner.callback != null) {
+            ((GLRenderer) owner.callback).setProject(project);
+        }
+        if (state < 2) {
+            state = 2;
+        }
+        seekTo(0);
+    }
+
+    public void setDataSource(Context context, Uri uri) {
+        if (strategy != null) {
+            strategy.release();
+            strategy = null;
+        }
+        MediaPlayer player = new MediaPlayer();
+        try {
+            player.setDataSource(context, uri);
+            player.prepare();
+            player.setOnErrorListener((mp, what, extra) -> {
+                if (callbacks instanceof ErrorListener) {
+                    ((ErrorListener) callbacks).onError(what, extra);
+                }
+                return true;
+            });
+            strategy = player;
+        } catch (Exception e) {
+            player.release();
+            if (callbacks instanceof PrepareListener) {
+                ((PrepareListener) callbacks).onPrepareFailed();
+            }
+        }
+    }
+
+    public void start() {
+        if (project == null) {
+            if (callbacks instanceof PrepareListener) {
+                ((PrepareListener) callbacks).onPrepareFailed();
+            }
+            return;
+        }
+        if (state == 3) {
+            return;
+        }
+        state = 3;
+        startTime = SystemClock.uptimeMillis() - position;
+        if (strategy != null) {
+            strategy.seekTo(position);
+            strategy.start();
+        }
+        handler.post(owner);
+    }
+
+    public void pause() {
+        if (state == 3) {
+            state = 4;
+            halt();
+        }
+    }
+
+    public void stop() {
+        if (state >= 2) {
+            state = 2;
+            halt();
+        }
+    }
+
+    private void halt() {
+        handler.removeCallbacks(owner);
+        if (strategy != null && strategy.isPlaying()) {
+            strategy.pause();
+        }
+    }
+
+    public void seekTo(int position) {
+        this.position = position;
+        startTime = SystemClock.uptimeMillis() - position;
+        if (strategy != null) {
+            // The music follows once the frame is drawn; a renderer without a surface draws none.
+            DownloadAudioTask seek = new DownloadAudioTask(this, position, MediaPlayer.SEEK_CLOSEST);
+            if (owner.callback instanceof GLRenderer && ((GLRenderer) owner.callback).surfaceCreated) {
+                ((GLRenderer) owner.callback).pendingCallback = seek;
+            } else {
+                new SwitchRunnable(seek, 20).run();
+            }
+        }
+        render();
+    }
+
+    void tick() {
+        if (state != 3) {
+            return;
+        }
+        int duration = project.getDuration();
+        position = (int) (SystemClock.uptimeMillis() - startTime);
+        if (position >= duration) {
+            position = 0;
+            startTime = SystemClock.uptimeMillis();
+            if (strategy != null) {
+                strategy.seekTo(0);
+                strategy.start();
+            }
+        }
+        render();
+        AppConstants.progress = duration > 0 ? position * 100 / duration : 0;
+        handler.postDelayed(owner, 33);
+    }
+
+    // A view's renderer draws only once it has a surface.
+    private void render() {
+        GLRenderer renderer = (GLRenderer) owner.callback;
+        if (renderer != null && (renderer.surfaceCreated || renderer.renderDirect)) {
+            renderer.renderFrame(position);
+        }
+    }
+
+    @Override
+    public void for_store_uploading_0() {
+        state = 0;
+        handler.removeCallbacks(owner);
+        super.for_store_uploading_0();
+    }
+}

@@ -1,0 +1,8 @@
+package media;
+
+/**
+ * Routes a media session's events to listener.
+ */
+public class SessionController {
+    public Object listener;
+}

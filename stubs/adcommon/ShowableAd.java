@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's showable full-screen ad.
+package adcommon;
+
+public interface ShowableAd {
+    void show();
+}

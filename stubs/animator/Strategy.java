@@ -1,0 +1,5 @@
+// Stand-in for the keyframe evaluation strategy.
+package animator;
+
+public interface Strategy {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the image loader's pooled locked resource.
+package app.holders;
+
+public class LockedHolder {
+}

@@ -1,0 +1,12 @@
+// Stand-in for the analytics SDK's component base: keeps the configuration that hosts the component.
+package app.iterators;
+
+public abstract class ConfigHolder {
+    public final Object host;
+
+    public ConfigHolder(AppConfig host) {
+        this.host = host;
+    }
+
+    public abstract void checkOnWorkerThread();
+}

@@ -1,0 +1,47 @@
+// Stand-in for the analytics SDK's service connection: the service runs in-process, so calls run at once and stamp the time.
+package app.iterators;
+
+import android.app.Application;
+
+public class ServiceConnector {
+    public final TimestampStore lastTimestamp = new TimestampStore();
+    private final AppMeasurementCore core;
+    private boolean initialized;
+    private ConsentSettings settings;
+
+    public ServiceConnector(AppMeasurementCore core) {
+        this.core = core;
+        core.totalA++;
+    }
+
+    public void initialize() {
+        if (initialized) {
+            throw new IllegalStateException("Can't initialize twice");
+        }
+        initialized = true;
+        core.totalB++;
+    }
+
+    public void checkOnWorkerThread() {
+        core.getWorker().checkOnWorkerThread();
+    }
+
+    public void checkInitialized() {
+        if (!initialized) {
+            throw new IllegalStateException("Not initialized");
+        }
+    }
+
+    /** The settings of this process's app, with no consent set; refresh builds them anew. */
+    public synchronized ConsentSettings getConsentSettings(boolean refresh) {
+        if (settings == null || refresh) {
+            settings = new ConsentSettings(Application.getProcessName(), "");
+        }
+        return settings;
+    }
+
+    public void runOnService(Runnable call) {
+        lastTimestamp.set(System.currentTimeMillis());
+        call.run();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the analytics SDK's service handle.
+package app.iterators;
+
+public class ServiceHolder {
+}

@@ -1,0 +1,12 @@
+// Stand-in for the image loader's pooled message digest.
+package app.keys;
+
+import java.security.MessageDigest;
+
+public class DigestHolder {
+    public final MessageDigest digest;
+
+    public DigestHolder(MessageDigest digest) {
+        this.digest = digest;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the image loader's lifecycle listener.
+package app.lifecycle;
+
+public interface StartListener {
+    void onStart();
+}

@@ -1,0 +1,10 @@
+// Stand-in for the image loader's model loader that delegates to another one.
+package app.loaders;
+
+public class WrappingLoader implements ResourceDecoder {
+    public final Object delegate;
+
+    public WrappingLoader(Object delegate, int kind) {
+        this.delegate = delegate;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a material range endpoint.
+package app.ranges;
+
+public class RangeEndpoint {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a material keyline state.
+package app.state;
+
+public class StateInfo {
+}

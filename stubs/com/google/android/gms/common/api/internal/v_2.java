@@ -1,0 +1,12 @@
+// Stand-in for a Play services connection listener: forwards connection errors to its sink.
+package com.google.android.gms.common.api.internal;
+
+import app.util.ErrorResult;
+
+public class v_2 {
+    public ErrorSink i;
+
+    public interface ErrorSink {
+        void b(ErrorResult result);
+    }
+}

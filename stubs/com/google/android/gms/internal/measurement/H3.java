@@ -1,0 +1,6 @@
+// Stand-in for a measurement SDK flag set: each flag answers its default (there is no flag server).
+package com.google.android.gms.internal.measurement;
+
+public class H3 {
+    public static final FlagValue b = new FlagValue(false);
+}

@@ -1,0 +1,8 @@
+// Stand-in for a measurement SDK flag group: its supplier hands out the group's flag set.
+package com.google.android.gms.internal.measurement;
+
+import java.util.function.Supplier;
+
+public class L3 {
+    public static final Supplier c = N3::new;
+}

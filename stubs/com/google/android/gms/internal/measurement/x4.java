@@ -1,0 +1,8 @@
+// Stand-in for a measurement SDK flag set: each flag answers its default (there is no flag server).
+package com.google.android.gms.internal.measurement;
+
+public class x4 implements y4 {
+    public static final FlagValue d = new FlagValue(false);
+    public static final FlagValue h = new FlagValue(false);
+    public static final FlagValue i = new FlagValue(false);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Unity Ads entry point and its show-completion states.
+package com.unity3d.ads;
+
+public class UnityAds {
+    public enum UnityAdsShowCompletionState {
+        SKIPPED, COMPLETED
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the image loader's decoder factory.
+package loader;
+
+public interface DecoderProvider {
+    ResourceDecoder newDecoder(DecodeOptions options);
+}

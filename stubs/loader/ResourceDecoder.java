@@ -1,0 +1,5 @@
+// Stand-in for the image loader's resource decoder.
+package loader;
+
+public interface ResourceDecoder {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the component framework's primary executor qualifier.
+package qualifiers;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface PrimaryExecutor {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the measurement service client; never connected here.
+package service;
+
+import client.BaseClient;
+
+public class ServiceClient extends BaseClient {
+}

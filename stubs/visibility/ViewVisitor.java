@@ -1,0 +1,5 @@
+// Stand-in for the measurement SDK's view tree visitor.
+package visibility;
+
+public interface ViewVisitor {
+}
