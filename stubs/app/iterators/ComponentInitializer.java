@@ -2,8 +2,8 @@
 package app.iterators;
 
 public class ComponentInitializer {
-    private final AppMeasurementCore core;
-    private boolean done;
+    protected final AppMeasurementCore core;
+    protected boolean initialized;
 
     public ComponentInitializer(AppMeasurementCore core) {
         this.core = core;
@@ -11,10 +11,10 @@ public class ComponentInitializer {
     }
 
     public void initialize() {
-        if (done) {
+        if (initialized) {
             throw new IllegalStateException("Can't initialize twice");
         }
-        done = true;
+        initialized = true;
         core.totalB++;
     }
 }

@@ -1,20 +1,12 @@
 // Stand-in for the analytics SDK's upload scheduler: counts itself in the core's component totals.
 package app.iterators;
 
-public class Scheduler {
-    private final AppMeasurementCore core;
-    private boolean done;
-
+public class Scheduler extends ComponentInitializer {
     public Scheduler(AppMeasurementCore core) {
-        this.core = core;
-        core.totalA++;
+        super(core);
     }
 
     public void setup() {
-        if (done) {
-            throw new IllegalStateException("Can't initialize twice");
-        }
-        done = true;
-        core.totalB++;
+        initialize();
     }
 }

@@ -3,23 +3,12 @@ package app.iterators;
 
 import android.app.Application;
 
-public class ServiceConnector {
+public class ServiceConnector extends ComponentInitializer {
     public final TimestampStore lastTimestamp = new TimestampStore();
-    private final AppMeasurementCore core;
-    private boolean initialized;
     private ConsentSettings settings;
 
     public ServiceConnector(AppMeasurementCore core) {
-        this.core = core;
-        core.totalA++;
-    }
-
-    public void initialize() {
-        if (initialized) {
-            throw new IllegalStateException("Can't initialize twice");
-        }
-        initialized = true;
-        core.totalB++;
+        super(core);
     }
 
     public void checkOnWorkerThread() {
