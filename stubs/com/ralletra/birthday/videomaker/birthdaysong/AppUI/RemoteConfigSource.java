@@ -1,3 +1,4 @@
+// Stand-in for the remote config service: no server, answers only the values set in it (none by default).
 package com.ralletra.birthday.videomaker.birthdaysong.AppUI;
 
 import com.google.android.gms.tasks.Task;
