@@ -102,17 +102,19 @@ public class ActivityMenu extends AppCompatActivity {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only replies to request code 100 are handled here. That is the code used for the legacy
-        // storage request in checkPermissionsAndOpen.
-        if (requestCode == 100) {
+        // Only replies to request code 100 are handled here. That is the code of both storage
+        // requests in checkPermissionsAndOpen.
+        if (requestCode == 100 && grantResults.length > 0) {
+            // Image selection opens once when every result is 0 (PERMISSION_GRANTED). Otherwise
+            // the enable-permission toast shows.
+            boolean granted = true;
             for (int result : grantResults) {
-                // A result of 0 is PERMISSION_GRANTED and opens image selection. Any other result
-                // shows the enable-permission toast.
-                if (grantResults.length > 0 && result == 0) {
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent(menuActivity, ActivityImageSelection.class));
-                } else {
-                    Toast.makeText(this, getResources().getString(R.string.enable_permission), Toast.LENGTH_LONG).show();
-                }
+                granted &= result == 0;
+            }
+            if (granted) {
+                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent(menuActivity, ActivityImageSelection.class));
+            } else {
+                Toast.makeText(this, getResources().getString(R.string.enable_permission), Toast.LENGTH_LONG).show();
             }
         }
     }
