@@ -13,6 +13,7 @@ import app.listeners.ErrorListener;
 import app.player.PrepareListener;
 import app.render.GLRenderer;
 import app.scar.SwitchRunnable;
+import app.ui.MusicPlayer;
 import app.ui.SessionHolder;
 import constants.AppConstants;
 
@@ -41,7 +42,7 @@ public class EditorSession extends EditorTask {
             ((GLRenderer) owner.callback).setProject(project);
         }
         if (state < 2) {
-            state = 2;
+            setState(2);
         }
         seekTo(0);
     }
@@ -62,6 +63,10 @@ public class EditorSession extends EditorTask {
                 return true;
             });
             strategy = player;
+            if (state == 3) {
+                player.seekTo(position);
+                player.start();
+            }
         } catch (Exception e) {
             player.release();
             if (callbacks instanceof PrepareListener) {
@@ -80,7 +85,7 @@ public class EditorSession extends EditorTask {
         if (state == 3) {
             return;
         }
-        state = 3;
+        setState(3);
         startTime = SystemClock.uptimeMillis() - position;
         if (strategy != null) {
             strategy.seekTo(position);
@@ -91,15 +96,23 @@ public class EditorSession extends EditorTask {
 
     public void pause() {
         if (state == 3) {
-            state = 4;
+            setState(4);
             halt();
         }
     }
 
     public void stop() {
         if (state >= 2) {
-            state = 2;
+            setState(2);
             halt();
+        }
+    }
+
+    // The editor's play controls (MusicPlayer.player) show the state of its session.
+    private void setState(int state) {
+        this.state = state;
+        if (this == SessionHolder.editorSession && MusicPlayer.player != null) {
+            MusicPlayer.player.state = state;
         }
     }
 
@@ -154,7 +167,7 @@ public class EditorSession extends EditorTask {
 
     @Override
     public void for_store_uploading_0() {
-        state = 0;
+        setState(0);
         handler.removeCallbacks(owner);
         super.for_store_uploading_0();
     }

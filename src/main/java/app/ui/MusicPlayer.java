@@ -9,7 +9,7 @@ import java.util.Locale;
 
 /**
  * The editor's play controls over its movie session (SessionHolder.editorSession), which plays
- * the slideshow and the song together. state 3 is playing, 4 paused; position is in ms.
+ * the slideshow and the song together. state is the session's (3 playing, 4 paused); position is in ms.
  */
 public final class MusicPlayer {
     public static MusicPlayer player;
@@ -22,12 +22,10 @@ public final class MusicPlayer {
     }
 
     public void play() {
-        state = 3;
         SessionHolder.editorSession.start();
     }
 
     public void pause() {
-        state = 4;
         SessionHolder.editorSession.pause();
     }
 

@@ -35,6 +35,7 @@ import constants.AppConstants;
 import editor.EditorProject;
 import editor.EditorSession;
 
+import java.io.File;
 import java.util.List;
 
 import media.BitmapResource;
@@ -55,7 +56,7 @@ public class ActivityVideoEditor extends AppCompatActivity {
     public TextView levelText0, levelText1, levelText2, levelText3, levelText4, levelText5, levelText6;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private Object shown;
-    private long musicStamp;
+    private String musicStamp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,6 +92,10 @@ public class ActivityVideoEditor extends AppCompatActivity {
         SessionHolder.session = SessionHolder.editorSession = new EditorSession();
         // The session's frames go to the slideshow on screen (movieRender has no visible surface).
         SessionHolder.editorSession.owner.callback = new GLRenderer() {
+            {
+                renderDirect = true;
+            }
+
             @Override
             public void renderFrame(int frameTime) {
                 this.frameTime = frameTime;
@@ -120,10 +125,11 @@ public class ActivityVideoEditor extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // A song saved by the trimmer, newer than the one playing, becomes the music.
-        if (AppConstants.musicFile.exists() && AppConstants.musicFile.lastModified() != musicStamp) {
-            musicStamp = AppConstants.musicFile.lastModified();
-            SessionHolder.mediaUri = Uri.fromFile(AppConstants.musicFile);
+        // The clip saved by the music screen, else the saved song, becomes the music when it is new.
+        File music = SessionHolder.musicPath != null ? new File(SessionHolder.musicPath) : AppConstants.musicFile;
+        if (music.exists() && !(music + "@" + music.lastModified()).equals(musicStamp)) {
+            musicStamp = music + "@" + music.lastModified();
+            SessionHolder.mediaUri = Uri.fromFile(music);
             SessionHolder.editorSession.setDataSource(this, SessionHolder.mediaUri);
         }
     }
@@ -151,7 +157,6 @@ public class ActivityVideoEditor extends AppCompatActivity {
     /** Shows the photo, time and seek bar at ms into the movie. */
     public void showPosition(int ms) {
         EditorProject project = SessionHolder.project;
-        MusicPlayer.player.state = SessionHolder.editorSession.state;
         MusicPlayer.player.position = ms;
         musicSeekBar.setMax(project.getDuration());
         musicSeekBar.setProgress(ms);
