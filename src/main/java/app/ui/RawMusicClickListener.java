@@ -5,8 +5,8 @@ import android.view.View;
 import com.ralletra.birthday.videomaker.birthdaysong.AppUI.ActivityRawMusic;
 
 /**
- * Click handler for the raw music screen. The kind value chooses the action, and kind 1 toggles
- * playback.
+ * Click handler for the raw music screen. The kind value chooses the action, and kind 0 (play_button)
+ * records, 1 (record_button) toggles playback and 2 (stop_button) stops recording.
  */
 public final class RawMusicClickListener implements View.OnClickListener {
 
@@ -22,14 +22,14 @@ public final class RawMusicClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                music.getClass();
-                throw null;
+                music.startRecording();
+                break;
             case 1:
                 music.togglePlayback();
                 break;
             default:
-                music.getClass();
-                throw null;
+                music.stopRecording();
+                break;
         }
     }
 }

@@ -11,8 +11,10 @@ import app.ui.RawMusicClickListener;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.media.MediaRecorder;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -33,6 +35,7 @@ import com.ralletra.birthday.videomaker.birthdaysong.R;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintWriter;
+import java.util.Locale;
 
 /**
  * Screen for recording and playing an audio clip. Its mode is fixed to "record".
@@ -67,6 +70,12 @@ public class ActivityRawMusic extends AppCompatActivity {
 
     public int retryCount;
 
+    /** The clip is recorded into this temp file; recorder is set only while recording. */
+    public File tempFile;
+    public MediaRecorder recorder;
+    public long recordStart;
+    public final Runnable timerTask = this::updateTimer;
+
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -96,13 +105,91 @@ public class ActivityRawMusic extends AppCompatActivity {
 
         View view = findViewById(R.id.main_layout);
         Utils.failIfViewPresent(view);
-        throw null;
+        FileUtils.tempDirectory.mkdirs();
+        startOver(new File(FileUtils.tempDirectory, Utils.concatStrings("temp", "")));
+        handler.postDelayed(delayedTask, 100L);
+    }
+
+    /** Drops the player and any recording in progress; the next recording goes to file. */
+    public final void startOver(File file) {
+        handler.removeCallbacks(timerTask);
+        if (recorder != null) {
+            recorder.release();
+            recorder = null;
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        tempFile = file;
+        recordStart = SystemClock.uptimeMillis();
+        updateTimer();
+        titleView.setText("");
+    }
+
+    /** play_button: records from the microphone into the temp file, the timer running. */
+    public final void startRecording() {
+        if (recorder != null) {
+            return;
+        }
+        startOver(tempFile);
+        MediaRecorder mediaRecorder = new MediaRecorder();
+        try {
+            mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+            mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+            mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+            mediaRecorder.setOutputFile(tempFile.getAbsolutePath());
+            mediaRecorder.prepare();
+            mediaRecorder.start();
+        } catch (Exception exception) {
+            mediaRecorder.release();
+            showErrorDialog(exception, R.string.record_error_recording);
+            return;
+        }
+        recorder = mediaRecorder;
+        recordStart = SystemClock.uptimeMillis();
+        handler.postDelayed(timerTask, 1000L);
+    }
+
+    /** stop_button: ends the recording, shows the file and readies the player for the clip. */
+    public final void stopRecording() {
+        MediaRecorder mediaRecorder = recorder;
+        if (mediaRecorder == null) {
+            return;
+        }
+        recorder = null;
+        handler.removeCallbacks(timerTask);
+        updateTimer();
+        try {
+            mediaRecorder.stop();
+            titleView.setText(tempFile.getAbsolutePath());
+            MediaPlayer player = new MediaPlayer();
+            player.setDataSource(tempFile.getAbsolutePath());
+            player.prepare();
+            mediaPlayer = player;
+        } catch (Exception exception) {
+            showErrorDialog(exception, R.string.record_error_playing_recording);
+        } finally {
+            mediaRecorder.release();
+        }
+    }
+
+    public final void updateTimer() {
+        long seconds = (SystemClock.uptimeMillis() - recordStart) / 1000;
+        timeView.setText(String.format(Locale.US, "%d:%02d", seconds / 60, seconds % 60));
+        if (recorder != null) {
+            handler.postDelayed(timerTask, 1000L);
+        }
     }
 
     public final synchronized void togglePlayback() {
         if (mediaPlayer != null) {
             try {
-                throw null;
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.pause();
+                } else {
+                    mediaPlayer.start();
+                }
             } catch (Exception exception) {
                 showErrorDialog(exception, R.string.record_error_playing_recording);
             }
@@ -151,7 +238,8 @@ public class ActivityRawMusic extends AppCompatActivity {
                 FileUtils.deleteFile(file);
             }
             if (file.getAbsolutePath() != null) {
-                throw null;
+                startOver(file);
+                return true;
             }
             showErrorDialog(new Exception(), R.string.record_error_no_sdcard_message);
         }
