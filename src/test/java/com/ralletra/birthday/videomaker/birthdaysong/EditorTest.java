@@ -46,6 +46,7 @@ public class EditorTest {
     /** Three photos 20, 30 and 40 px wide are chosen; the editor opens on them. */
     static ActivityController<ActivityVideoEditor> open(String music) throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        PreviewTest.videoFolder();
         AppConstants.selectedImages.clear();
         AppConstants.selectedLevel = 2;
         AppConstants.transferId = 0;

@@ -40,6 +40,7 @@ public class PreviewTest {
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         AppConstants.videoDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "Birthday VideoMaker");
         AppConstants.videoDirectory.mkdirs();
+        AppConstants.musicFile = new File(AppConstants.videoDirectory, AppConstants.musicFile.getName());
         return AppConstants.videoDirectory;
     }
 

@@ -72,15 +72,11 @@ public class RenderTest {
 
     @Test
     public void aVideoThatCannotBeWrittenOpensNoPreview() throws Exception {
-        File folder = AppConstants.videoDirectory;
+        ActivityController<ActivityVideoEditor> editor = EditorTest.open(null);
         AppConstants.videoDirectory = new File(RuntimeEnvironment.getApplication().getCacheDir(), "full");
         AppConstants.videoDirectory.createNewFile();
-        try {
-            assertNull(render(EditorTest.open(null)));
-            assertEquals("Video could not be created", ShadowToast.getTextOfLatestToast());
-        } finally {
-            AppConstants.videoDirectory = folder;
-        }
+        assertNull(render(editor));
+        assertEquals("Video could not be created", ShadowToast.getTextOfLatestToast());
     }
 
     static void song(File file, String samples) {
