@@ -9,6 +9,7 @@ import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -30,7 +31,8 @@ import java.util.concurrent.Executors;
 
 /**
  * Photo picker: the device's images in a grid; a tap adds one to the selection strip (a tap there
- * removes it). Done needs at least 3 photos. The selection is AppConstants.selectedPhotos.
+ * removes it), up to AppConstants.maxPhotos. Done needs at least 3 photos. The selection is
+ * AppConstants.selectedPhotos.
  */
 public class ActivityImageSelection extends AppCompatActivity {
     public static ArrayList selectedImages = AppConstants.selectedPhotos;
@@ -128,6 +130,9 @@ public class ActivityImageSelection extends AppCompatActivity {
                 }
                 if (selection) {
                     selectedImages.remove(at);
+                } else if (selectedImages.size() >= AppConstants.maxPhotos) {
+                    Toast.makeText(context, "select at most " + AppConstants.maxPhotos + " images", Toast.LENGTH_SHORT).show();
+                    return;
                 } else {
                     ItemGroup item = new ItemGroup();
                     item.title = devicePaths.get(at);

@@ -71,6 +71,7 @@ public class ActivityShowSelectedPhotos extends AppCompatActivity {
             ((ItemGroup) selectedPhotos.get(selectedIndex)).title = managedQuery.getString(columnIndexOrThrow);
             photoAdapter.notifyItemChanged(selectedIndex);
             managedQuery.getString(columnIndexOrThrow);
+            AppConstants.resultUri = null;
         }
         // A fresh adapter over the shared list is built on every resume, replacing the one
         // notified above.
