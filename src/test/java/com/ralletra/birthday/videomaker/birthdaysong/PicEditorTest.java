@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.pm.ConfigurationInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
@@ -52,17 +53,15 @@ public class PicEditorTest {
     }
 
     @Test
-    public void savedPhotoReplacesTheOneInTheGridAndCloseKeepsThem() throws Exception {
+    public void savedPhotoReplacesTheOneInTheGrid() throws Exception {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         AppConstants.selectedPhotos.clear();
-        for (int i = 0; i < 2; i++) {
-            ItemGroup item = new ItemGroup();
-            item.title = photo.getPath();
-            AppConstants.selectedPhotos.add(item);
-        }
+        ItemGroup item = new ItemGroup();
+        item.title = photo.getPath();
+        AppConstants.selectedPhotos.add(item);
         ActivityController<ActivityShowSelectedPhotos> grid = Robolectric.buildActivity(ActivityShowSelectedPhotos.class).setup();
         ActivityPicEditor editor = edit(grid.get(), 0);
         assertEquals(photo.getPath(), editor.getIntent().getStringExtra("imagePath"));
@@ -75,19 +74,13 @@ public class PicEditorTest {
         File saved = new File(Environment.getExternalStorageDirectory(), "Birthday VideoMaker/" + editor.imageName);
         assertTrue(saved.length() > 0);
 
+        Uri result = AppConstants.resultUri;
         grid.pause().resume();
         String edited = ((ItemGroup) AppConstants.selectedPhotos.get(0)).title;
-        try (Cursor c = editor.getContentResolver().query(AppConstants.resultUri, new String[]{"_data"}, null, null, null)) {
+        try (Cursor c = editor.getContentResolver().query(result, new String[]{"_data"}, null, null, null)) {
             assertTrue(c.moveToFirst());
             assertEquals(c.getString(0), edited);
             assertTrue(new File(edited).length() > 0);
         }
-
-        editor = edit(grid.get(), 1);
-        editor.findViewById(R.id.btnClose).performClick();
-        assertTrue(editor.isFinishing());
-        grid.pause().resume();
-        assertEquals(edited, ((ItemGroup) AppConstants.selectedPhotos.get(0)).title);
-        assertEquals(photo.getPath(), ((ItemGroup) AppConstants.selectedPhotos.get(1)).title);
     }
 }

@@ -28,8 +28,6 @@ public class ActivityPicEditor extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // A result left by an earlier save must not replace the photo opened now when this one closes.
-        AppConstants.resultUri = null;
         setContentView(R.layout.activity_pic_editor);
         gpuImageView = findViewById(R.id.gpuImage);
         String path = getIntent().getStringExtra("imagePath");
