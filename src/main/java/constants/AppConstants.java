@@ -23,7 +23,7 @@ public final class AppConstants {
     public static int maxPhotos = 5;
     public static File videoDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "Birthday VideoMaker");
     // The trimmed song the music screen saves and the editor and the render play.
-    public static File musicFile = new File(videoDirectory, "music.mp3");
+    public static File musicFile = new File(videoDirectory, "music.m4a");
     public static Object projectConfig;
     public static int previewWidth;
     public static int previewHeight;

@@ -1,25 +1,23 @@
 package app.audio;
 
 import android.media.MediaCodec;
+import android.media.MediaCodecInfo;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
+import android.media.MediaMuxer;
 
-import java.io.BufferedOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.ShortBuffer;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 /**
  * An audio file decoded with MediaExtractor and MediaCodec into one level (peak of 16-bit PCM)
  * per FRAME samples of each channel. writeFile decodes the file again and writes a time range as
- * a PCM WAV file.
+ * AAC in an MPEG-4 file.
  */
 public final class AudioFile {
     public static final int FRAME = 1024;
@@ -39,22 +37,96 @@ public final class AudioFile {
     }
 
     /**
-     * Writes lengthMs of audio from startMs on; an exception leaves a partial file.
+     * Writes lengthMs of audio from startMs on as AAC in an MPEG-4 file (the render copies this
+     * track into the video as it is); an exception leaves a partial file.
      */
     public void writeFile(File out, int startMs, int lengthMs) throws IOException {
-        long bytes;
-        try (OutputStream os = new BufferedOutputStream(new FileOutputStream(out))) {
-            os.write(new byte[44]);
-            bytes = decode(null, os, startMs, lengthMs);
+        try (AacOutput aac = new AacOutput(out, sampleRate, channels)) {
+            decode(null, aac, startMs, lengthMs);
         }
-        ByteBuffer header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
-        header.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt((int) bytes + 36)
-                .put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1)
-                .putShort((short) channels).putInt(sampleRate).putInt(sampleRate * channels * 2)
-                .putShort((short) (channels * 2)).putShort((short) 16)
-                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt((int) bytes);
-        try (RandomAccessFile raf = new RandomAccessFile(out, "rw")) {
-            raf.write(header.array());
+    }
+
+    /**
+     * Feeds 16-bit PCM to an AAC encoder and its frames to a muxer; close ends the stream.
+     */
+    private static final class AacOutput extends OutputStream {
+        private final MediaCodec codec;
+        private final MediaMuxer muxer;
+        private final MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
+        private final int rate, frameBytes;
+        private long bytes;
+        private int track = -1;
+        private boolean ended;
+
+        AacOutput(File out, int rate, int channels) throws IOException {
+            this.rate = rate;
+            frameBytes = 2 * channels;
+            MediaFormat format = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, rate, channels);
+            format.setInteger(MediaFormat.KEY_AAC_PROFILE, MediaCodecInfo.CodecProfileLevel.AACObjectLC);
+            format.setInteger(MediaFormat.KEY_BIT_RATE, 128000);
+            codec = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_AUDIO_AAC);
+            codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+            codec.start();
+            muxer = new MediaMuxer(out.getPath(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+        }
+
+        @Override
+        public void write(int b) {
+            write(new byte[]{(byte) b}, 0, 1);
+        }
+
+        @Override
+        public void write(byte[] b, int off, int len) {
+            for (int end = off + len; off < end; ) {
+                off += Math.max(0, queue(b, off, end - off, 0));
+            }
+        }
+
+        // Queues up to len bytes (whole frames) if an input buffer is free: the count, else -1.
+        private int queue(byte[] b, int off, int len, int flags) {
+            int in = codec.dequeueInputBuffer(10000), n = -1;
+            if (in >= 0) {
+                ByteBuffer buffer = codec.getInputBuffer(in);
+                n = Math.min(len, buffer.remaining() / frameBytes * frameBytes);
+                buffer.put(b, off, n);
+                codec.queueInputBuffer(in, 0, n, bytes / frameBytes * 1000000L / rate, flags);
+                bytes += n;
+            }
+            drain(false);
+            return n;
+        }
+
+        @Override
+        public void close() {
+            try {
+                while (queue(new byte[0], 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM) < 0) {
+                }
+                drain(true);
+                muxer.stop();
+            } finally {
+                codec.release();
+                muxer.release();
+            }
+        }
+
+        // Moves encoded frames to the muxer, started at the format change; at the end, until the
+        // end of the stream.
+        private void drain(boolean end) {
+            while (!ended) {
+                int index = codec.dequeueOutputBuffer(info, end ? 10000 : 0);
+                if (index == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
+                    track = muxer.addTrack(codec.getOutputFormat());
+                    muxer.start();
+                } else if (index >= 0) {
+                    if ((info.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == 0 && info.size > 0) {
+                        muxer.writeSampleData(track, codec.getOutputBuffer(index), info);
+                    }
+                    codec.releaseOutputBuffer(index, false);
+                    ended = (info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0;
+                } else if (index == MediaCodec.INFO_TRY_AGAIN_LATER && !end) {
+                    return;
+                }
+            }
         }
     }
 
