@@ -9,7 +9,7 @@ import java.util.Locale;
 
 /**
  * The editor's play controls over its movie session (SessionHolder.editorSession), which plays
- * the slideshow and the song together. state is the session's (3 playing, 4 paused); position is in ms.
+ * the slideshow and the song together. state is the session's (3 playing, 4 paused).
  */
 public final class MusicPlayer {
     public static MusicPlayer player;
@@ -30,7 +30,6 @@ public final class MusicPlayer {
     }
 
     public void seekTo(int ms) {
-        position = ms;
         SessionHolder.editorSession.seekTo(ms);
     }
 
@@ -41,7 +40,6 @@ public final class MusicPlayer {
         EditorProject project = SessionHolder.project;
         SessionHolder.project = InterstitialHolder.applyTransfer((EditorProject) project.base, project.transition);
         session.setProject(SessionHolder.project);
-        player.position = 0;
         player.play();
     }
 

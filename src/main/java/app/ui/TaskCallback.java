@@ -11,12 +11,10 @@ import com.google.android.gms.tasks.Task;
  */
 public final class TaskCallback implements Continuation {
     public final SeekController controller;
-    public final int kind;
     public final Task task;
 
     public TaskCallback(SeekController controller, int kind, Task task) {
         this.controller = controller;
-        this.kind = kind;
         this.task = task;
     }
 

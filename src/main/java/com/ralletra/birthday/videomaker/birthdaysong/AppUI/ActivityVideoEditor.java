@@ -98,7 +98,6 @@ public class ActivityVideoEditor extends AppCompatActivity {
 
             @Override
             public void renderFrame(int frameTime) {
-                this.frameTime = frameTime;
                 showPosition(frameTime);
             }
         };
@@ -157,7 +156,6 @@ public class ActivityVideoEditor extends AppCompatActivity {
     /** Shows the photo, time and seek bar at ms into the movie. */
     public void showPosition(int ms) {
         EditorProject project = SessionHolder.project;
-        MusicPlayer.player.position = ms;
         musicSeekBar.setMax(project.getDuration());
         musicSeekBar.setProgress(ms);
         List<BitmapResource> segments = (List<BitmapResource>) project.tasks;
