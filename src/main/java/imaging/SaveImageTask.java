@@ -3,20 +3,21 @@ package imaging;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.provider.MediaStore;
 
 import app.delegate2.TaggedDelegate;
+import app.ui.SaveImageClickListener;
 
 import java.io.OutputStream;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
 /**
- * Saves what the photo editor shows as a JPEG in the device's pictures: over the image at imageUrl
- * when it names one, otherwise as a new image called fileName. The delegate gets the image's uri.
+ * Saves the photo editor's capture (ActivityPicEditor.savedBitmap, made by SaveImageClickListener) as a
+ * JPEG in the device's pictures: over the image at imageUrl when it names one, otherwise as a new
+ * image called fileName. The delegate gets the image's uri.
  */
 public class SaveImageTask extends AsyncTask<Void, Void, Object> {
     private final ContentResolver resolver;
@@ -27,8 +28,7 @@ public class SaveImageTask extends AsyncTask<Void, Void, Object> {
 
     public SaveImageTask(GPUImageView view, String imageUrl, String fileName, TaggedDelegate delegate) {
         this.resolver = view.getContext().getContentResolver();
-        this.bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
+        this.bitmap = ((SaveImageClickListener) delegate.target).editor.savedBitmap;
         this.imageUrl = imageUrl;
         this.fileName = fileName;
         this.delegate = delegate;

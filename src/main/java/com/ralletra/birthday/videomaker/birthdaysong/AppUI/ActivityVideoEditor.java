@@ -101,7 +101,6 @@ public class ActivityVideoEditor extends AppCompatActivity {
                 showPosition(frameTime);
             }
         };
-        SessionHolder.editorSession.setProject(SessionHolder.project);
 
         playPauseButton.setOnClickListener(new PlayPauseClickListener());
         musicSeekBar.setOnSeekBarChangeListener(new VideoSeekBarListener(player, 1));
@@ -117,7 +116,7 @@ public class ActivityVideoEditor extends AppCompatActivity {
         poll.owner = handler;
         SessionHolder.instance = poll;
         handler.post(new SwitchRunnable(poll, 11));
-        // Colours the current level and plays from the start.
+        // Colours the current level, hands the movie to the session and plays it from the start.
         levels.onStopTrackingTouch(levelBar);
     }
 
@@ -126,8 +125,9 @@ public class ActivityVideoEditor extends AppCompatActivity {
         super.onResume();
         // The clip saved by the music screen, else the saved song, becomes the music when it is new.
         File music = SessionHolder.musicPath != null ? new File(SessionHolder.musicPath) : AppConstants.musicFile;
-        if (music.exists() && !(music + "@" + music.lastModified()).equals(musicStamp)) {
-            musicStamp = music + "@" + music.lastModified();
+        String stamp = music + "@" + music.lastModified();
+        if (music.exists() && !stamp.equals(musicStamp)) {
+            musicStamp = stamp;
             SessionHolder.mediaUri = Uri.fromFile(music);
             SessionHolder.editorSession.setDataSource(this, SessionHolder.mediaUri);
         }
