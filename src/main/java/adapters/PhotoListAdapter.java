@@ -24,13 +24,8 @@ public class PhotoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ImageView view = new ImageView(parent.getContext());
         int size = parent.getResources().getDisplayMetrics().widthPixels / 2;
-        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size));
-        view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        view.setPadding(4, 4, 4, 4);
-        return new RecyclerView.ViewHolder(view) {
-        };
+        return ActivityImageSelection.thumbCell(parent, ViewGroup.LayoutParams.MATCH_PARENT, size, 4);
     }
 
     @Override

@@ -102,6 +102,16 @@ public class ActivityImageSelection extends AppCompatActivity {
         });
     }
 
+    /** A list cell for loadThumb: a centre-cropped image of the given size and padding. */
+    public static RecyclerView.ViewHolder thumbCell(ViewGroup parent, int width, int height, int padding) {
+        ImageView view = new ImageView(parent.getContext());
+        view.setLayoutParams(new ViewGroup.LayoutParams(width, height));
+        view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        view.setPadding(padding, padding, padding, padding);
+        return new RecyclerView.ViewHolder(view) {
+        };
+    }
+
     private class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private final boolean selection;
 
@@ -111,13 +121,8 @@ public class ActivityImageSelection extends AppCompatActivity {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            ImageView view = new ImageView(parent.getContext());
             int size = getResources().getDisplayMetrics().widthPixels / (selection ? 5 : 3);
-            view.setLayoutParams(new ViewGroup.LayoutParams(size, size));
-            view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            view.setPadding(3, 3, 3, 3);
-            return new RecyclerView.ViewHolder(view) {
-            };
+            return thumbCell(parent, size, size, 3);
         }
 
         @Override
