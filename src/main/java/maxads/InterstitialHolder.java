@@ -4,8 +4,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 
 /**
  * The app's two interstitials, created once the ad SDK is ready: the splash one shown by the
- * launcher's Start button and the one shown when the editor saves. ads.InterstitialHolder is the
- * second one under its Kotlin name.
+ * launcher's Start button and the one shown when the editor saves.
  */
 public final class InterstitialHolder {
     public static MaxInterstitialAd splashInterstitialAd;

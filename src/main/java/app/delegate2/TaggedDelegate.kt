@@ -62,7 +62,7 @@ import events.TagsContainerBuilder
 import events.StringTagsMapBuilder
 import events.BatchesContainerBuilder
 import events.BatchListBuilder
-import ads.InterstitialHolder
+import maxads.InterstitialHolder
 import common.Checks
 import enums.EnumIndex
 import java.io.File
@@ -494,9 +494,9 @@ class TaggedDelegate(@JvmField var target: Any?, @JvmField val kind: Int): Clien
                 safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, Intent(activity, ActivityVideoProgress::class.java))
                 // After the editor's ad closes, a fresh interstitial replaces the old one and
                 // starts loading so the next is ready.
-                InterstitialHolder.interstitial = null
-                InterstitialHolder.interstitial = MaxInterstitialAd(GlideAppContext.interstitialId, activity)
-                InterstitialHolder.interstitial?.loadAd()
+                InterstitialHolder.interstitialAd = null
+                InterstitialHolder.interstitialAd = MaxInterstitialAd(GlideAppContext.interstitialId, activity)
+                InterstitialHolder.interstitialAd?.loadAd()
             }
         }
     }
