@@ -15,11 +15,10 @@ import java.util.List;
  * applied to (itself for a project made from photos).
  */
 public class EditorProject {
-    // Transitions (MovieTransferView): 0 cross-fade, 1 slide left, 2 zoom in.
-    public static final int TRANSITIONS = 3;
     public static final int TRANSITION_MS = 500;
     public Object tasks = new LinkedList<BitmapResource>();
     public Object base = this;
+    // MovieTransferView: 0 cross-fade, 1 slide left, 2 zoom in.
     public int transition;
     public int filter;
 

@@ -7,12 +7,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import app.editor.DownloadAudioTask;
 import app.editor.EditorTask;
 import app.listeners.ErrorListener;
 import app.player.PrepareListener;
 import app.render.GLRenderer;
-import app.scar.SwitchRunnable;
 import app.ui.MusicPlayer;
 import app.ui.SessionHolder;
 import constants.AppConstants;
@@ -30,11 +28,6 @@ public class EditorSession extends EditorTask {
     public int position;
     private long startTime;
     private final Handler handler = new Handler(Looper.getMainLooper());
-
-    // Drives the editor's movie renderer (SessionHolder.movieRender).
-    public EditorSession() {
-        owner.callback = SessionHolder.movieRender;
-    }
 
     public void setProject(EditorProject project) {
         this.project = project;
@@ -127,13 +120,7 @@ public class EditorSession extends EditorTask {
         this.position = position;
         startTime = SystemClock.uptimeMillis() - position;
         if (strategy != null) {
-            // The music follows once the frame is drawn; a renderer without a surface draws none.
-            DownloadAudioTask seek = new DownloadAudioTask(this, position, MediaPlayer.SEEK_CLOSEST);
-            if (owner.callback instanceof GLRenderer && ((GLRenderer) owner.callback).surfaceCreated) {
-                ((GLRenderer) owner.callback).pendingCallback = seek;
-            } else {
-                new SwitchRunnable(seek, 20).run();
-            }
+            strategy.seekTo(position, MediaPlayer.SEEK_CLOSEST);
         }
         render();
     }

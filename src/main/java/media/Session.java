@@ -1,13 +1,11 @@
 package media;
 
 /**
- * A media session that is active until stopped.
+ * A media session (the app makes none): ObjectWrapper stops it and clears its listener.
  */
 public class Session {
     public final SessionController controller = new SessionController();
-    public boolean active = true;
 
     public void stop() {
-        active = false;
     }
 }

@@ -132,9 +132,9 @@ public final class AudioFile {
 
     /**
      * Without out, measures the levels; with out, copies the PCM of [fromMs, fromMs + lengthMs)
-     * to it and returns the number of bytes written.
+     * to it.
      */
-    private long decode(PredicateDouble progress, OutputStream out, int fromMs, int lengthMs) throws IOException {
+    private void decode(PredicateDouble progress, OutputStream out, int fromMs, int lengthMs) throws IOException {
         MediaExtractor extractor = new MediaExtractor();
         MediaCodec codec = null;
         try {
@@ -157,7 +157,7 @@ public final class AudioFile {
             codec.start();
             MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
             double size = Math.max(1, new File(path).length());
-            long read = 0, pos = 0, written = 0;
+            long read = 0, pos = 0;
             int[] found = new int[256];
             int frames = 0, peak = 0, count = 0;
             boolean inputDone = false, stop = false;
@@ -212,7 +212,6 @@ public final class AudioFile {
                         buffer.position(info.offset + (int) ((first - pos) * frameBytes));
                         buffer.get(bytes);
                         out.write(bytes);
-                        written += bytes.length;
                     }
                     stop |= pos + chunk >= to;
                 }
@@ -229,7 +228,6 @@ public final class AudioFile {
                 }
                 levels = Arrays.copyOf(found, frames);
             }
-            return written;
         } finally {
             if (codec != null) {
                 codec.release();

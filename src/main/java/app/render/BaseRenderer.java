@@ -17,10 +17,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Draws the project at a time: the segment on screen, fitted to size, blended into the next one
- * during the last TRANSITION_MS by the project's transition. resource, when a bitmap, is drawn
- * full-size behind it. Drawing needs the GL thread and filter (an EffectFilter).
+ * during the last TRANSITION_MS by the project's transition. Drawing needs the GL thread and
+ * filter (an EffectFilter).
  */
-public class BaseRenderer {
+public abstract class BaseRenderer {
     public int frameTime;
     public ResourceReleaser resource;
     public ResourceReleaser holderReleaser;
@@ -33,21 +33,12 @@ public class BaseRenderer {
     public AtomicBoolean renderRequested = new AtomicBoolean();
     public boolean isReleased;
 
-    public void renderFrame(int frameTime) {
-        this.frameTime = frameTime;
-        drawFrame(frameTime);
-    }
+    public abstract void renderFrame(int frameTime);
 
-    public void requestRender() {
-        renderRequested.set(true);
-    }
+    public abstract void requestRender();
 
-    // Frees the segments a project no longer uses.
-    public void setPendingTasks(LinkedList tasks) {
-        for (ResourceReleaser releaser : (List<ResourceReleaser>) tasks) {
-            releaser.release();
-        }
-    }
+    // Takes the segments a project no longer uses, to be freed.
+    public abstract void setPendingTasks(LinkedList tasks);
 
     public void updateBounds(int left, int top, int right, int bottom) {
         size.set(left, top, right, bottom);
@@ -73,9 +64,6 @@ public class BaseRenderer {
 
     public void drawFrame(int frameTime) {
         EffectFilter effectFilter = (EffectFilter) filter;
-        if (resource instanceof BitmapResource) {
-            draw(effectFilter, (BitmapResource) resource, 1f, new RectF(size));
-        }
         EditorProject project = this.project;
         if (project == null) {
             return;
@@ -86,7 +74,7 @@ public class BaseRenderer {
             BitmapResource current = segments.get(i);
             int end = start + current.duration;
             if (frameTime < end || i == segments.size() - 1) {
-                int kind = Math.floorMod(project.transition, EditorProject.TRANSITIONS);
+                int kind = project.transition;
                 float fade = Math.min(EditorProject.TRANSITION_MS, current.duration / 2);
                 float q = i == segments.size() - 1 || fade <= 0 ? 0f : Math.max(0f, 1f - (end - frameTime) / fade);
                 float width = size.width();
@@ -108,22 +96,16 @@ public class BaseRenderer {
         float height = bounds.height() * scale;
         float left = (size.width() - width) / 2 + dx;
         float top = (size.height() - height) / 2;
-        if (width > 0f && height > 0f) {
-            draw(effectFilter, segment, alpha, new RectF(left, top, left + width, top + height));
-        }
-    }
-
-    private void draw(EffectFilter effectFilter, BitmapResource segment, float alpha, RectF dst) {
-        TextureInfo texture = segment.texture();
-        if (texture == null) {
+        TextureInfo texture;
+        if (width <= 0f || height <= 0f || (texture = segment.texture()) == null) {
             return;
         }
-        RectF src = effectFilter.srcRect;
-        src.set(segment.bounds);
-        effectFilter.dstRect.set(dst);
-        EffectFilter.computeCoords(texture, src, effectFilter.dstRect);
+        RectF src = effectFilter.srcRect, dst = effectFilter.dstRect;
+        src.set(bounds);
+        dst.set(left, top, left + width, top + height);
+        EffectFilter.computeCoords(texture, src, dst);
         effectFilter.alpha = alpha;
-        effectFilter.drawTexture(texture, src, effectFilter.dstRect);
+        effectFilter.drawTexture(texture, src, dst);
         effectFilter.alpha = 1f;
     }
 }

@@ -173,7 +173,7 @@ public class MusicListActivity extends AppCompatActivity {
 
     private void loaded(ProgressDialog dialog, AudioFile file) {
         dialog.dismiss();
-        if (!running || !keepLoading) {
+        if (!keepLoading) {
             return;
         }
         if (file == null) {
