@@ -41,10 +41,7 @@ public class EditorSession extends EditorTask {
     }
 
     public void setDataSource(Context context, Uri uri) {
-        if (strategy != null) {
-            strategy.release();
-            strategy = null;
-        }
+        super.for_store_uploading_0(); // drops the old player
         MediaPlayer player = new MediaPlayer();
         try {
             player.setDataSource(context, uri);

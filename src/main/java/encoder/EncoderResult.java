@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.Surface;
 
+import app.audio.AudioFile;
 import app.iterators.EncodeJob;
 import app.render.GLRenderer;
 import app.scar.SwitchRunnable;
@@ -128,9 +129,7 @@ public class EncoderResult {
                 }
             }
             drain(true);
-            if (!muxing) {
-                startMuxer(codec.getOutputFormat());
-            }
+            startMuxer();
             if (audio != null) {
                 copyAudio(videoUs);
             }
@@ -183,15 +182,9 @@ public class EncoderResult {
         MediaExtractor extractor = new MediaExtractor();
         try {
             extractor.setDataSource(audioPath);
-            for (int i = 0; i < extractor.getTrackCount(); i++) {
-                MediaFormat format = extractor.getTrackFormat(i);
-                String mime = format.getString(MediaFormat.KEY_MIME);
-                if (mime != null && mime.startsWith("audio/")) {
-                    extractor.selectTrack(i);
-                    audio = extractor;
-                    audioFormat = format;
-                    return;
-                }
+            if ((audioFormat = AudioFile.selectAudioTrack(extractor)) != null) {
+                audio = extractor;
+                return;
             }
         } catch (IOException e) {
             Log.w("GLMovieRecorder", "no audio from " + audioPath, e);
@@ -199,8 +192,12 @@ public class EncoderResult {
         extractor.release();
     }
 
-    private void startMuxer(MediaFormat videoFormat) {
-        videoTrack = muxer.addTrack(videoFormat);
+    // Adds the tracks and starts the muxer, once.
+    private void startMuxer() {
+        if (muxing) {
+            return;
+        }
+        videoTrack = muxer.addTrack(codec.getOutputFormat());
         if (audio != null) {
             audioTrack = muxer.addTrack(audioFormat);
         }
@@ -217,14 +214,12 @@ public class EncoderResult {
                 if (!end || ++waits > 500) {
                     return;
                 }
-            } else if (index == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED && !muxing) {
-                startMuxer(codec.getOutputFormat());
+            } else if (index == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
+                startMuxer();
             } else if (index >= 0) {
                 ByteBuffer data = codec.getOutputBuffer(index);
                 if ((info.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == 0 && info.size > 0) {
-                    if (!muxing) {
-                        startMuxer(codec.getOutputFormat());
-                    }
+                    startMuxer();
                     data.position(info.offset);
                     data.limit(info.offset + info.size);
                     muxer.writeSampleData(videoTrack, data, info);

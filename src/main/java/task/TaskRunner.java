@@ -1,5 +1,6 @@
 package task;
 
+import android.graphics.ColorMatrix;
 import android.opengl.GLES20;
 
 import editor.EditorProject;
@@ -7,18 +8,26 @@ import gl.EffectFilter;
 import gl.FrameBufferTexture;
 
 /**
- * The effect pass: draws a frame through the project's colour filter into another target. Filters
- * (MovieFilterView): 0 none, 1 grey, 2 sepia, 3 invert, 4 vivid.
+ * The effect pass: draws a frame through the project's colour filter into another target.
  */
 public class TaskRunner {
-    // Rows r', g', b' of each filter as (r, g, b, offset), as android.graphics.ColorMatrix gives them.
-    private static final float[][] FILTERS = {
-            {1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1, 0},
-            {.213f, .715f, .072f, 0, .213f, .715f, .072f, 0, .213f, .715f, .072f, 0},
-            {.213f, .715f, .072f, 0, .192f, .644f, .065f, 0, .149f, .501f, .050f, 0},
-            {-1, 0, 0, 1, 0, -1, 0, 1, 0, 0, -1, 1},
-            {1.630f, -.572f, -.058f, 0, -.170f, 1.228f, -.058f, 0, -.170f, -.572f, 1.742f, 0}};
     private final EffectFilter pass = new EffectFilter();
+
+    // Filters (MovieFilterView): 0 none, 1 grey, 2 sepia, 3 invert, 4 vivid.
+    public static ColorMatrix colorMatrix(int filter) {
+        ColorMatrix matrix = new ColorMatrix();
+        if (filter == 1 || filter == 2 || filter == 4) {
+            matrix.setSaturation(filter == 4 ? 1.8f : 0f);
+        }
+        if (filter == 2) {
+            ColorMatrix tint = new ColorMatrix();
+            tint.setScale(1f, 0.9f, 0.7f, 1f);
+            matrix.postConcat(tint);
+        } else if (filter == 3) {
+            matrix.set(new float[]{-1, 0, 0, 0, 255, 0, -1, 0, 0, 255, 0, 0, -1, 0, 255, 0, 0, 0, 1, 0});
+        }
+        return matrix;
+    }
 
     public void stop() {
         pass.reset();
@@ -28,12 +37,13 @@ public class TaskRunner {
         if (target.width <= 0 || target.height <= 0) {
             return;
         }
-        float[] rows = FILTERS[project == null ? 0 : Math.floorMod(project.filter, FILTERS.length)];
+        float[] rows = colorMatrix(project == null ? 0 : project.filter).getArray();
         float[] color = new float[16];
         for (int row = 0; row < 3; row++) {
-            for (int column = 0; column < 4; column++) {
-                color[column * 4 + row] = rows[row * 4 + column];
+            for (int column = 0; column < 3; column++) {
+                color[column * 4 + row] = rows[row * 5 + column];
             }
+            color[12 + row] = rows[row * 5 + 4] / 255f;
         }
         color[15] = 1f;
         pass.color = color;

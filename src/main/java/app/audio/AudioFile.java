@@ -130,6 +130,18 @@ public final class AudioFile {
         }
     }
 
+    // Selects the first audio track of extractor: its format, or null without one.
+    public static MediaFormat selectAudioTrack(MediaExtractor extractor) {
+        for (int i = 0; i < extractor.getTrackCount(); i++) {
+            MediaFormat format = extractor.getTrackFormat(i);
+            if (format.getString(MediaFormat.KEY_MIME, "").startsWith("audio/")) {
+                extractor.selectTrack(i);
+                return format;
+            }
+        }
+        return null;
+    }
+
     /**
      * Without out, measures the levels; with out, copies the PCM of [fromMs, fromMs + lengthMs)
      * to it.
@@ -139,14 +151,7 @@ public final class AudioFile {
         MediaCodec codec = null;
         try {
             extractor.setDataSource(path);
-            MediaFormat format = null;
-            for (int i = 0; i < extractor.getTrackCount() && format == null; i++) {
-                MediaFormat track = extractor.getTrackFormat(i);
-                if (track.getString(MediaFormat.KEY_MIME, "").startsWith("audio/")) {
-                    extractor.selectTrack(i);
-                    format = track;
-                }
-            }
+            MediaFormat format = selectAudioTrack(extractor);
             if (format == null) {
                 throw new IOException("No audio track in " + path);
             }

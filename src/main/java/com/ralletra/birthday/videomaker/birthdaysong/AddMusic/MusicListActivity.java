@@ -125,11 +125,15 @@ public class MusicListActivity extends AppCompatActivity {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
+        releasePlayer();
+        super.onDestroy();
+    }
+
+    private void releasePlayer() {
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
         }
-        super.onDestroy();
     }
 
     /**
@@ -140,10 +144,7 @@ public class MusicListActivity extends AppCompatActivity {
         if (activity.isPlaying) {
             activity.handlePause();
         }
-        if (activity.mediaPlayer != null) {
-            activity.mediaPlayer.release();
-            activity.mediaPlayer = null;
-        }
+        activity.releasePlayer();
         activity.audioFile = null;
         activity.waveformView.setAudioFile(null);
         activity.updateDisplay();
