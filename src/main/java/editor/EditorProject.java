@@ -16,8 +16,8 @@ import java.util.List;
  */
 public class EditorProject {
     public static final int TRANSITION_MS = 500;
-    public Object tasks = new LinkedList<BitmapResource>();
-    public Object base = this;
+    public final LinkedList<BitmapResource> tasks = new LinkedList<>();
+    public EditorProject base = this;
     // MovieTransferView: 0 cross-fade, 1 slide left, 2 zoom in.
     public int transition;
     public int filter;
@@ -50,7 +50,7 @@ public class EditorProject {
         this.base = from.base;
         this.transition = transition;
         this.filter = from.filter;
-        for (BitmapResource source : (List<BitmapResource>) from.tasks) {
+        for (BitmapResource source : from.tasks) {
             BitmapResource segment = new BitmapResource();
             segment.bitmap = source.bitmap;
             segment.bounds.set(source.bounds);
@@ -62,12 +62,12 @@ public class EditorProject {
     private void add(BitmapResource segment) {
         // Level 0..6 of the editor's bar: each photo stays level + 1 seconds.
         segment.duration = (AppConstants.selectedLevel + 1) * 1000;
-        ((List) tasks).add(segment);
+        tasks.add(segment);
     }
 
     public int getDuration() {
         int total = 0;
-        for (BitmapResource segment : (List<BitmapResource>) tasks) {
+        for (BitmapResource segment : tasks) {
             total += segment.duration;
         }
         return total;
@@ -76,6 +76,6 @@ public class EditorProject {
     // The filter belongs to the base too, so a transition applied later keeps it.
     public void setFilter(int filter) {
         this.filter = filter;
-        ((EditorProject) base).filter = filter;
+        base.filter = filter;
     }
 }

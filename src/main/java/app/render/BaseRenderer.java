@@ -48,7 +48,7 @@ public abstract class BaseRenderer {
         EditorProject old = this.project;
         this.project = project;
         if (old != null && old != project) {
-            setPendingTasks(new LinkedList((List) old.tasks));
+            setPendingTasks(old.tasks);
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class BaseRenderer {
         if (project == null) {
             return;
         }
-        List<BitmapResource> segments = (List<BitmapResource>) project.tasks;
+        List<BitmapResource> segments = project.tasks;
         int start = 0;
         for (int i = 0; i < segments.size(); i++) {
             BitmapResource current = segments.get(i);

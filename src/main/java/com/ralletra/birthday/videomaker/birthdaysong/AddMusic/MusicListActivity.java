@@ -204,8 +204,6 @@ public class MusicListActivity extends AppCompatActivity {
         int max = waveformView.maxOffset();
         startPos = Math.max(0, Math.min(startPos, max));
         endPos = Math.max(startPos, Math.min(endPos, max));
-        startOffset = startPos;
-        endOffset = endPos;
         int playback = -1;
         if (isPlaying) {
             int now = mediaPlayer.getCurrentPosition();
@@ -302,13 +300,13 @@ public class MusicListActivity extends AppCompatActivity {
      * Applies typed times (InputWatcher): the typed field is reformatted once it loses focus.
      */
     public void refreshViews() {
-        startPos = startOffset;
-        endPos = endOffset;
         if (startText.hasFocus()) {
+            startPos = startOffset;
             firstInputState = 1;
             lastDisplayedStartPos = -1;
         }
         if (endText.hasFocus()) {
+            endPos = endOffset;
             secondInputState = 1;
             lastDisplayedEndPos = -1;
         }
