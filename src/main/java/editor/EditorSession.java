@@ -7,12 +7,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import app.editor.DownloadAudioTask;
 import app.editor.EditorTask;
 import app.listeners.ErrorListener;
 import app.player.PrepareListener;
 import app.render.GLRenderer;
-import app.scar.SwitchRunnable;
 import app.ui.MusicPlayer;
 import app.ui.SessionHolder;
 import constants.AppConstants;
@@ -31,11 +29,6 @@ public class EditorSession extends EditorTask {
     private long startTime;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    // Drives the editor's movie renderer (SessionHolder.movieRender).
-    public EditorSession() {
-        owner.callback = SessionHolder.movieRender;
-    }
-
     public void setProject(EditorProject project) {
         this.project = project;
         if (owner.callback != null) {
@@ -48,10 +41,7 @@ public class EditorSession extends EditorTask {
     }
 
     public void setDataSource(Context context, Uri uri) {
-        if (strategy != null) {
-            strategy.release();
-            strategy = null;
-        }
+        super.for_store_uploading_0(); // drops the old player
         MediaPlayer player = new MediaPlayer();
         try {
             player.setDataSource(context, uri);
@@ -127,13 +117,7 @@ public class EditorSession extends EditorTask {
         this.position = position;
         startTime = SystemClock.uptimeMillis() - position;
         if (strategy != null) {
-            // The music follows once the frame is drawn; a renderer without a surface draws none.
-            DownloadAudioTask seek = new DownloadAudioTask(this, position, MediaPlayer.SEEK_CLOSEST);
-            if (owner.callback instanceof GLRenderer && ((GLRenderer) owner.callback).surfaceCreated) {
-                ((GLRenderer) owner.callback).pendingCallback = seek;
-            } else {
-                new SwitchRunnable(seek, 20).run();
-            }
+            strategy.seekTo(position, MediaPlayer.SEEK_CLOSEST);
         }
         render();
     }

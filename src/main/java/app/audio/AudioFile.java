@@ -130,23 +130,28 @@ public final class AudioFile {
         }
     }
 
+    // Selects the first audio track of extractor: its format, or null without one.
+    public static MediaFormat selectAudioTrack(MediaExtractor extractor) {
+        for (int i = 0; i < extractor.getTrackCount(); i++) {
+            MediaFormat format = extractor.getTrackFormat(i);
+            if (format.getString(MediaFormat.KEY_MIME, "").startsWith("audio/")) {
+                extractor.selectTrack(i);
+                return format;
+            }
+        }
+        return null;
+    }
+
     /**
      * Without out, measures the levels; with out, copies the PCM of [fromMs, fromMs + lengthMs)
-     * to it and returns the number of bytes written.
+     * to it.
      */
-    private long decode(PredicateDouble progress, OutputStream out, int fromMs, int lengthMs) throws IOException {
+    private void decode(PredicateDouble progress, OutputStream out, int fromMs, int lengthMs) throws IOException {
         MediaExtractor extractor = new MediaExtractor();
         MediaCodec codec = null;
         try {
             extractor.setDataSource(path);
-            MediaFormat format = null;
-            for (int i = 0; i < extractor.getTrackCount() && format == null; i++) {
-                MediaFormat track = extractor.getTrackFormat(i);
-                if (track.getString(MediaFormat.KEY_MIME, "").startsWith("audio/")) {
-                    extractor.selectTrack(i);
-                    format = track;
-                }
-            }
+            MediaFormat format = selectAudioTrack(extractor);
             if (format == null) {
                 throw new IOException("No audio track in " + path);
             }
@@ -157,7 +162,7 @@ public final class AudioFile {
             codec.start();
             MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
             double size = Math.max(1, new File(path).length());
-            long read = 0, pos = 0, written = 0;
+            long read = 0, pos = 0;
             int[] found = new int[256];
             int frames = 0, peak = 0, count = 0;
             boolean inputDone = false, stop = false;
@@ -212,7 +217,6 @@ public final class AudioFile {
                         buffer.position(info.offset + (int) ((first - pos) * frameBytes));
                         buffer.get(bytes);
                         out.write(bytes);
-                        written += bytes.length;
                     }
                     stop |= pos + chunk >= to;
                 }
@@ -229,7 +233,6 @@ public final class AudioFile {
                 }
                 levels = Arrays.copyOf(found, frames);
             }
-            return written;
         } finally {
             if (codec != null) {
                 codec.release();

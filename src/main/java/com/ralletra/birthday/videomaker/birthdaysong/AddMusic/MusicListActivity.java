@@ -125,11 +125,15 @@ public class MusicListActivity extends AppCompatActivity {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
+        releasePlayer();
+        super.onDestroy();
+    }
+
+    private void releasePlayer() {
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
         }
-        super.onDestroy();
     }
 
     /**
@@ -140,10 +144,7 @@ public class MusicListActivity extends AppCompatActivity {
         if (activity.isPlaying) {
             activity.handlePause();
         }
-        if (activity.mediaPlayer != null) {
-            activity.mediaPlayer.release();
-            activity.mediaPlayer = null;
-        }
+        activity.releasePlayer();
         activity.audioFile = null;
         activity.waveformView.setAudioFile(null);
         activity.updateDisplay();
@@ -173,7 +174,7 @@ public class MusicListActivity extends AppCompatActivity {
 
     private void loaded(ProgressDialog dialog, AudioFile file) {
         dialog.dismiss();
-        if (!running || !keepLoading) {
+        if (!keepLoading) {
             return;
         }
         if (file == null) {
@@ -203,8 +204,6 @@ public class MusicListActivity extends AppCompatActivity {
         int max = waveformView.maxOffset();
         startPos = Math.max(0, Math.min(startPos, max));
         endPos = Math.max(startPos, Math.min(endPos, max));
-        startOffset = startPos;
-        endOffset = endPos;
         int playback = -1;
         if (isPlaying) {
             int now = mediaPlayer.getCurrentPosition();
@@ -301,13 +300,13 @@ public class MusicListActivity extends AppCompatActivity {
      * Applies typed times (InputWatcher): the typed field is reformatted once it loses focus.
      */
     public void refreshViews() {
-        startPos = startOffset;
-        endPos = endOffset;
         if (startText.hasFocus()) {
+            startPos = startOffset;
             firstInputState = 1;
             lastDisplayedStartPos = -1;
         }
         if (endText.hasFocus()) {
+            endPos = endOffset;
             secondInputState = 1;
             lastDisplayedEndPos = -1;
         }
