@@ -1,7 +1,6 @@
 package com.ralletra.birthday.videomaker.birthdaysong.AppUI;
 
 import android.content.Intent;
-import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.net.Uri;
 import android.os.Bundle;
@@ -34,6 +33,7 @@ import constants.AppConstants;
 
 import editor.EditorProject;
 import editor.EditorSession;
+import task.TaskRunner;
 
 import java.io.File;
 import java.util.List;
@@ -175,17 +175,6 @@ public class ActivityVideoEditor extends AppCompatActivity {
     /** Filter 0 none, 1 grey, 2 sepia, 3 invert, 4 vivid: on the preview and in the movie. */
     public void applyFilter(int filter) {
         SessionHolder.project.setFilter(filter);
-        ColorMatrix matrix = new ColorMatrix();
-        if (filter == 1 || filter == 2 || filter == 4) {
-            matrix.setSaturation(filter == 4 ? 1.8f : 0f);
-        }
-        if (filter == 2) {
-            ColorMatrix tint = new ColorMatrix();
-            tint.setScale(1f, 0.9f, 0.7f, 1f);
-            matrix.postConcat(tint);
-        } else if (filter == 3) {
-            matrix.set(new float[]{-1, 0, 0, 0, 255, 0, -1, 0, 0, 255, 0, 0, -1, 0, 255, 0, 0, 0, 1, 0});
-        }
-        ((ImageView) movieView).setColorFilter(filter == 0 ? null : new ColorMatrixColorFilter(matrix));
+        ((ImageView) movieView).setColorFilter(filter == 0 ? null : new ColorMatrixColorFilter(TaskRunner.colorMatrix(filter)));
     }
 }

@@ -1,3 +1,4 @@
+// Stand-in for the components SDK's named component factory (MediaCallbacks).
 package app.ui;
 
 import app.components.ComponentSpec;

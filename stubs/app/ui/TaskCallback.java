@@ -1,3 +1,4 @@
+// Stand-in for the remote config SDK's fetch continuation: resumes the refresh after a fetch.
 package app.ui;
 
 import app.audio.SeekController;

@@ -1,3 +1,4 @@
+// Stand-in for the remote config SDK's cached fetch result and its expiry.
 package app.audio;
 
 import java.util.Date;

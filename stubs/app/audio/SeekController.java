@@ -1,3 +1,4 @@
+// Stand-in for the remote config SDK's periodic refresh (SwitchRunnable 12): no server behind it.
 package app.audio;
 
 import app.scar.SwitchRunnable;
