@@ -1,12 +1,9 @@
-// Stand-in for the keyframe strategy over a list of frames: keeps the frames.
+// Stand-in for the keyframe strategy over a list of frames.
 package animator;
 
 import java.util.List;
 
 public class ListStrategy implements Strategy {
-    final List frames;
-
     public ListStrategy(List frames) {
-        this.frames = frames;
     }
 }

@@ -4,9 +4,6 @@ package dsl;
 import java.util.List;
 
 public class ProtoBatch {
-    public final List batches;
-
     public ProtoBatch(List batches) {
-        this.batches = batches;
     }
 }

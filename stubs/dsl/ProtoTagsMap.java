@@ -4,9 +4,6 @@ package dsl;
 import java.util.Map;
 
 public class ProtoTagsMap {
-    public final Map tags;
-
     public ProtoTagsMap(Map tags) {
-        this.tags = tags;
     }
 }

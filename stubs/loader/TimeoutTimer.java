@@ -2,9 +2,6 @@
 package loader;
 
 public class TimeoutTimer {
-    public final long timeoutMs;
-
     public TimeoutTimer(long timeoutMs) {
-        this.timeoutMs = timeoutMs;
     }
 }

@@ -5,9 +5,6 @@ import app.delegate2.TaggedDelegate;
 import loader.ResourceDecoder;
 
 public class StreamDecoder implements ResourceDecoder {
-    public final TaggedDelegate reader;
-
     public StreamDecoder(TaggedDelegate reader) {
-        this.reader = reader;
     }
 }

@@ -2,9 +2,6 @@
 package app.animation;
 
 public class Interpolators {
-    final int key;
-
     public Interpolators(int key) {
-        this.key = key;
     }
 }

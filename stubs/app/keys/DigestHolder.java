@@ -4,9 +4,6 @@ package app.keys;
 import java.security.MessageDigest;
 
 public class DigestHolder {
-    public final MessageDigest digest;
-
     public DigestHolder(MessageDigest digest) {
-        this.digest = digest;
     }
 }

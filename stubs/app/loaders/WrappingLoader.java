@@ -2,9 +2,6 @@
 package app.loaders;
 
 public class WrappingLoader implements ResourceDecoder {
-    public final Object delegate;
-
     public WrappingLoader(Object delegate, int kind) {
-        this.delegate = delegate;
     }
 }

@@ -1,10 +1,7 @@
-// Stand-in for the SDK's connection error result: carries the error code it was made with.
+// Stand-in for the SDK's connection error result.
 package app.util;
 
 public class ErrorResult {
-    public final int code;
-
     public ErrorResult(int code) {
-        this.code = code;
     }
 }

@@ -7,7 +7,6 @@ public class AppLovinSdk {
     private static AppLovinSdk instance;
     private static final AppLovinSdkConfiguration CONFIGURATION = new AppLovinSdkConfiguration() {
     };
-    private String mediationProvider;
 
     public interface SdkInitializationListener {
         void onSdkInitialized(AppLovinSdkConfiguration configuration);
@@ -19,7 +18,6 @@ public class AppLovinSdk {
     }
 
     public void setMediationProvider(String provider) {
-        mediationProvider = provider;
     }
 
     public static void initializeSdk(Context context, SdkInitializationListener listener) {
