@@ -1,10 +1,5 @@
-// Stand-in for the SDK's precondition helper; one helper with app.checks.Checks (gaps C18).
+// Stand-in for the SDK's precondition helper; the same helper as app.client.Preconditions2 (gaps C18).
 package common;
 
-import java.util.Objects;
-
-public class Checks extends app.checks.Checks {
-    public static Object checkNotNull(Object reference) {
-        return Objects.requireNonNull(reference);
-    }
+public class Checks extends app.client.Preconditions2 {
 }

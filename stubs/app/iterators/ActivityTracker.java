@@ -25,17 +25,11 @@ public class ActivityTracker extends ServiceComponent {
     }
 
     public void checkInitialized() {
-        if (((AppConfig) app).activityTracker != this) {
-            throw new IllegalStateException("Not initialized");
-        }
+        checkRegistered(((AppConfig) app).activityTracker);
     }
 
     public void ensureInitialized() {
         checkInitialized();
-    }
-
-    public void checkThread() {
-        checkOnWorkerThread();
     }
 
     public void ensureWorkerThread() {

@@ -30,9 +30,7 @@ public class AppMeasurementCore {
     }
 
     public static void requireInitialized(Object component) {
-        if (component == null) {
-            throw new IllegalStateException("Component not initialized");
-        }
+        AppConfig.requireComponent(component);
     }
 
     private synchronized AppRecord record(String appId) {

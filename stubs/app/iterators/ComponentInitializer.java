@@ -17,4 +17,10 @@ public class ComponentInitializer {
         initialized = true;
         core.totalB++;
     }
+
+    public void checkInitialized() {
+        if (!initialized) {
+            throw new IllegalStateException("Not initialized");
+        }
+    }
 }

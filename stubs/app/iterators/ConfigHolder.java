@@ -9,4 +9,15 @@ public abstract class ConfigHolder {
     }
 
     public abstract void checkOnWorkerThread();
+
+    public void checkThread() {
+        checkOnWorkerThread();
+    }
+
+    /** Refuses a component that its configuration does not hold. */
+    void checkRegistered(Object registered) {
+        if (registered != this) {
+            throw new IllegalStateException("Not initialized");
+        }
+    }
 }

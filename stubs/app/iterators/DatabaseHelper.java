@@ -10,25 +10,21 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class DatabaseHelper {
+public class DatabaseHelper extends ComponentInitializer {
     private static final long MAX_AGE = 60 * 86400000L;
-    private final AppMeasurementCore core;
     private SQLiteDatabase db;
 
     public DatabaseHelper(AppMeasurementCore core) {
-        this.core = core;
-        core.totalA++;
+        super(core);
     }
 
+    @Override
     public void initialize() {
-        if (db != null) {
-            throw new IllegalStateException("Can't initialize twice");
-        }
+        super.initialize();
         db = SQLiteDatabase.create(null);
         db.execSQL("create table entries(app_id text, name text, origin text, value text, timestamp_millis integer)");
         db.execSQL("create table properties(app_id text, name text, origin text, value text)");
         db.execSQL("create table trigger_uris(app_id text, uri text, timestamp_millis integer)");
-        core.totalB++;
     }
 
     /** name, origin and value of the rows of one app; an empty or null name or origin matches any. */
@@ -78,12 +74,6 @@ public class DatabaseHelper {
 
     public void checkThread() {
         core.getWorker().checkThread();
-    }
-
-    public void checkInitialized() {
-        if (db == null) {
-            throw new IllegalStateException("Database not initialized");
-        }
     }
 
     public boolean hasDatabase() {

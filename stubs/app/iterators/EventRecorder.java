@@ -15,14 +15,8 @@ public class EventRecorder extends ServiceComponent {
         super(config);
     }
 
-    public void checkThread() {
-        checkOnWorkerThread();
-    }
-
     public void checkInitialized() {
-        if (((AppConfig) host).eventRecorder != this) {
-            throw new IllegalStateException("Not initialized");
-        }
+        checkRegistered(((AppConfig) host).eventRecorder);
     }
 
     public synchronized void recordEvent(String origin, String name, Bundle params, boolean foreground,

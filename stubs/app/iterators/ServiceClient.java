@@ -6,14 +6,8 @@ public class ServiceClient extends ServiceComponent {
         super(config);
     }
 
-    public void checkThread() {
-        checkOnWorkerThread();
-    }
-
     public void checkInitialized() {
-        if (((AppConfig) host).serviceClient() != this) {
-            throw new IllegalStateException("Not initialized");
-        }
+        checkRegistered(((AppConfig) host).serviceClient());
     }
 
     public boolean isRemote() {

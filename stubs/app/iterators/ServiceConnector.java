@@ -15,12 +15,6 @@ public class ServiceConnector extends ComponentInitializer {
         core.getWorker().checkOnWorkerThread();
     }
 
-    public void checkInitialized() {
-        if (!initialized) {
-            throw new IllegalStateException("Not initialized");
-        }
-    }
-
     /** The settings of this process's app, with no consent set; refresh builds them anew. */
     public synchronized ConsentSettings getConsentSettings(boolean refresh) {
         if (settings == null || refresh) {

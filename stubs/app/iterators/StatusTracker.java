@@ -8,10 +8,6 @@ public class StatusTracker extends ServiceComponent {
         super(config);
     }
 
-    public void checkThread() {
-        checkOnWorkerThread();
-    }
-
     public long getState() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? 1L : 0L;
     }
