@@ -1,5 +1,4 @@
-// Stand-in for the in-app review request steps. Kind 1 runs on the service handler and starts the queued
-// request; kind 0 is the request, which no store binder answers here, so its task fails with status -1.
+// Stand-in for the in-app review request steps: kind 1 starts the queued request, kind 0 fails it (status -1, no store).
 package review;
 
 import com.google.android.gms.common.api.Status;

@@ -1,5 +1,4 @@
-// Stand-in for the in-app review completion: without the Play Store the request fails (status -1); that is logged
-// and the preview goes on.
+// Stand-in for the in-app review completion: without the Play Store the request fails (status -1), which is logged.
 package ui;
 
 import android.util.Log;

@@ -1,4 +1,4 @@
-// Stand-in holder of the remote-config ad settings: all off and empty until the config is read, so no ads show.
+// Stand-in for the holder of the remote-config ad settings: all off and empty until the config is read, so no ads show.
 package com.bumptech.glide;
 
 public class GlideAppContext {

@@ -1,4 +1,4 @@
-// Stand-in for the remote config service: no server, answers only the values set in it (none by default).
+// Stand-in for the remote config service: no server, answers only the values set in it (none by default; "" and false for others).
 package com.ralletra.birthday.videomaker.birthdaysong.AppUI;
 
 import com.google.android.gms.tasks.Task;
@@ -6,10 +6,6 @@ import com.google.android.gms.tasks.Tasks;
 
 import java.util.HashMap;
 
-/**
- * Remote config without a server: answers the values put in it ("" and false for keys it lacks).
- * With none set, no ad id or ad flag is on.
- */
 public class RemoteConfigSource {
     public static final HashMap<String, String> values = new HashMap<>();
 
@@ -19,8 +15,7 @@ public class RemoteConfigSource {
     }
 
     public String getString(String key) {
-        String value = values.get(key);
-        return value == null ? "" : value;
+        return values.getOrDefault(key, "");
     }
 
     public boolean getBoolean(String key) {
