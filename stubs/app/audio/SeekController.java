@@ -1,4 +1,4 @@
-// Stand-in for the remote config SDK's periodic refresh (SwitchRunnable 12): no server behind it.
+// Stand-in for the remote config SDK's periodic refresh (SwitchRunnable 12), rescheduled for the cached result's expiry; no server.
 package app.audio;
 
 import app.scar.SwitchRunnable;
@@ -7,10 +7,6 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
-/**
- * Periodic refresh checked by SwitchRunnable kind 12: while the cached data is valid the check is
- * rescheduled for its expiry, otherwise both tasks of builder are fetched and then it resumes.
- */
 public class SeekController {
     public Supplier<DownloadsPath> config;
     public Object builder;

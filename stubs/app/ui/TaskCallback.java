@@ -1,4 +1,4 @@
-// Stand-in for the remote config SDK's fetch continuation: resumes the refresh after a fetch.
+// Stand-in for the remote config SDK's fetch continuation: a successful fetch resumes the refresh and returns its result, a failed one null.
 package app.ui;
 
 import app.audio.SeekController;
@@ -6,10 +6,6 @@ import app.audio.SeekController;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
-/**
- * Runs after a fetch finished, whether it failed or not: a successful fetch resumes the controller.
- * Returns the fetch result, or null when it failed.
- */
 public final class TaskCallback implements Continuation {
     public final SeekController controller;
     public final Task task;
