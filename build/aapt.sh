@@ -19,7 +19,7 @@ for a in $t/aars/*.aar; do
   if [ -s "$d/R.txt" ] || { [ -d "$d/res" ] && [ ! -f "$d/R.txt" ]; }; then pkgs+=("$pkg"); fi
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
-aapt package -f -m --auto-add-overlay --min-sdk-version 21 --target-sdk-version 34 \
+aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml -I /usr/share/android-framework-res/framework-res.apk \
   -S src/main/res "${res[@]}" --extra-packages "$extra" \
   -J $t/generated-sources/r -F $t/resources.ap_
