@@ -1,4 +1,4 @@
-// Stand-in for the SDK's precondition helper; one helper with app.client.Preconditions2 (gaps C18).
+// Stand-in for the SDK's precondition helper; one helper with app.client.Preconditions2.
 package common;
 
 import android.text.TextUtils;

@@ -1,5 +1,6 @@
 package app.iterators;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
@@ -10,10 +11,12 @@ import app.scar.SwitchRunnable;
 import app.ui.MediaScanCompletedListener;
 import app.ui.OutputHolder;
 import com.ralletra.birthday.videomaker.birthdaysong.AppUI.ActivityVideoPreview;
+import com.ralletra.birthday.videomaker.birthdaysong.AppUI.ActivityVideoProgress;
 
 /**
  * Runs on the main thread when a render job (the EncodeJob of source) has ended: a finished video
- * is handed to the media scanner and opened in the preview; a failed one is deleted.
+ * is handed to the media scanner and opened in the preview; a failed one is deleted and the render
+ * screen closes, back to the editor.
  */
 public final class TriggerTask implements Runnable {
     public final SwitchRunnable source;
@@ -33,6 +36,7 @@ public final class TriggerTask implements Runnable {
         if (!success) {
             output.file.delete();
             Toast.makeText(context, "Video could not be created", Toast.LENGTH_SHORT).show();
+            ((Activity) ActivityVideoProgress.progressView.getContext()).finish();
             return;
         }
         MediaScannerConnection.scanFile(context, new String[]{path}, new String[]{"video/mp4"}, new MediaScanCompletedListener());

@@ -36,7 +36,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 
-/** Job 5: the editor plays the 3 chosen photos and its filter, transition, level, play, seek and Save controls. */
+/** The video editor: it plays the 3 chosen photos and its filter, transition, level, play, seek and Save controls. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
     static void idle(int ms) {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import top.defaults.colorpicker.ColorPickerView;
 
-/** Job 12: a picked colour shows as hex, Apply colours the preview text, Reset restores the picker. */
+/** Text colour: a picked colour shows as hex, Apply colours the preview text, Reset restores the picker. */
 @RunWith(RobolectricTestRunner.class)
 public class FontTest {
     private ActivityFont font;

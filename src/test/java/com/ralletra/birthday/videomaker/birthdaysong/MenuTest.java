@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
-/** Jobs 2, 9, 10: the menu's buttons, two-press exit, my videos and the privacy policy. */
+/** The menu's buttons and two-press exit, my videos, and the privacy policy. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
     private static Intent next(Activity a, Class<?> screen) {

@@ -43,7 +43,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Job 6: the device's MP3s, the range marked on the waveform and saved as the editor's music. */
+/** Music: the device's MP3s, the range marked on the waveform and saved as the editor's music. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicTest {
     // 8192 Hz mono: 8 waveform offsets a second; the shadow codecs pass the "MP3" bytes through as PCM.

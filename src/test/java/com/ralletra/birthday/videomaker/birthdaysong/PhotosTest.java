@@ -40,7 +40,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 3 and 4: pick photos from the device's MediaStore, then the grid of the chosen photos. */
+/** Photo picking: pick photos from the device's MediaStore, then the grid of the chosen photos. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotosTest {
     private final ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();

@@ -34,7 +34,7 @@ import java.io.FileOutputStream;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** Job 11: a photo tapped in the grid opens the editor; Save writes it and the grid shows the saved image. */
+/** The photo editor: a photo tapped in the grid opens the editor; Save writes it and the grid shows the saved image. */
 @RunWith(RobolectricTestRunner.class)
 public class PicEditorTest {
     private ActivityPicEditor edit(ActivityShowSelectedPhotos grid, int position) throws Exception {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.*;
 import review.ReviewErrorException;
 
-/** Job 8: the preview plays the video, shares it through the provider, goes back to the menu. */
+/** Preview and share: the preview plays the video, shares it through the provider, goes back to the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewTest {
     private ActivityVideoPreview p;

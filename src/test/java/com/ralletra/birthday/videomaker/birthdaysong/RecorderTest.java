@@ -26,7 +26,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.time.Duration;
 
-/** Job 13: the sound recorder records, stops, plays; errors show a dialog; reset starts over. */
+/** The sound recorder: it records, stops, plays; errors show a dialog; reset starts over. */
 @RunWith(RobolectricTestRunner.class)
 public class RecorderTest {
     private ActivityRawMusic music;

@@ -26,15 +26,17 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 
-/** Job 7: Save renders the editor's movie into the video folder with its music, then opens the preview. */
+/** The render: Save renders the editor's movie into the video folder with its music, then opens the preview. */
 @RunWith(RobolectricTestRunner.class)
 public class RenderTest {
+    static ActivityVideoProgress progress;
+
     /** Save in the editor; the editor pauses, the render screen runs to its end. Returns the preview intent. */
     static Intent render(ActivityController<ActivityVideoEditor> editor) throws Exception {
         editor.get().findViewById(R.id.btnSave).performClick();
         Intent save = shadowOf(editor.get()).getNextStartedActivity();
         editor.pause();
-        Robolectric.buildActivity(ActivityVideoProgress.class, save).setup();
+        progress = Robolectric.buildActivity(ActivityVideoProgress.class, save).setup().get();
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (thread.getName().equals("GLMovieRecorder")) {
                 thread.join(60000);
@@ -77,6 +79,7 @@ public class RenderTest {
         AppConstants.videoDirectory.createNewFile();
         assertNull(render(editor));
         assertEquals("Video could not be created", ShadowToast.getTextOfLatestToast());
+        assertTrue(progress.isFinishing());
     }
 
     static void song(File file, String samples) {

@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** Job 1: the launcher shows its content, and Start opens the menu. Also the README's start command. */
+/** The start: the launcher shows its content, and Start opens the menu. Also the README's start command. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test
