@@ -153,9 +153,9 @@ class TaggedDelegate(@JvmField var target: Any?, @JvmField val kind: Int): Clien
         @JvmStatic
         fun fromConsentString(input: String): TaggedDelegate {
             val states = EnumMap<ConsentType, ConsentValue>(ConsentType::class.java)
-            // Input must start with the '1' marker that toString writes; otherwise an empty
-            // consent map is returned.
-            if (input.length < ConsentType.values().size || input[0] != '1') {
+            // Input must start with the '1' marker that toString writes and hold one code per
+            // type after it; otherwise an empty consent map is returned.
+            if (input.length <= ConsentType.values().size || input[0] != '1') {
                 return TaggedDelegate(2)
             }
             var idx = 1

@@ -61,6 +61,7 @@ public final class LoadMusicTask extends AsyncTask<Void, Void, Void> {
                 list.add(info);
             }
         }
+        cursor.close();
         // The list is replaced even when empty, so onPostExecute can test its size.
         activity2.songs = list;
         if (list.size() > 0) {

@@ -66,10 +66,11 @@ public final class SeekTestThread extends Thread {
                 }
                 if (fileWritten) {
                     try {
-                        FileOutputStream os = new FileOutputStream(testFile);
                         // 80 writes of 104 bytes make an 8320-byte file.
-                        for (int i = 0; i < 80; i++) {
-                            os.write(AudioSeekState.silence, 0, 104);
+                        try (FileOutputStream os = new FileOutputStream(testFile)) {
+                            for (int i = 0; i < 80; i++) {
+                                os.write(AudioSeekState.silence, 0, 104);
+                            }
                         }
                     } catch (Exception e2) {
                         Log.i("Ringdroid", "Couldn't write temp silence file");
@@ -84,13 +85,16 @@ public final class SeekTestThread extends Thread {
                 }
                 if (fileWritten) {
                     boolean measured = false;
+                    MediaPlayer mp = null;
                     try {
                         Log.i("Ringdroid", "File written, starting to play");
-                        MediaPlayer mp = new MediaPlayer();
+                        mp = new MediaPlayer();
                         mp.setAudioStreamType(3);
                         // Plays 1040 bytes (10 blocks) starting at byte 7280 (block 70), so
                         // playback must seek into the file.
-                        mp.setDataSource(new FileInputStream(s2).getFD(), 7280, 1040);
+                        try (FileInputStream in = new FileInputStream(s2)) {
+                            mp.setDataSource(in.getFD(), 7280, 1040);
+                        }
                         Log.i("Ringdroid", "Preparing");
                         mp.prepare();
                         // Both timestamps are reset before starting; 0 means the event has not
@@ -182,6 +186,11 @@ public final class SeekTestThread extends Thread {
                         editor3.putBoolean("seek_test_result", cachedResult);
                         editor3.commit();
                         canSeekAccurately = false;
+                    } finally {
+                        // The test player is released on every path: measured, never started or failed.
+                        if (mp != null) {
+                            mp.release();
+                        }
                     }
                     if (measured) {
                         SharedPreferences.Editor editor2 = prefs.edit();

@@ -76,9 +76,8 @@ public class GLRenderer extends BaseRenderer implements GLSurfaceView.Renderer {
     public void renderFrame(int frameTime) {
         // onDrawFrame takes no time argument, so the time must be stored in the field first.
         this.frameTime = frameTime;
-        if (this.surfaceCreated && !this.renderDirect) {
-            throw null;
-        }
+        // This renderer has no render thread of its own: the caller's thread, which holds the GL
+        // context, draws the frame whether or not a surface was created.
         onDrawFrame(null);
     }
 
@@ -87,7 +86,7 @@ public class GLRenderer extends BaseRenderer implements GLSurfaceView.Renderer {
     }
 
     @Override
-    public final void setPendingTasks(LinkedList linkedList) {
+    public final synchronized void setPendingTasks(LinkedList linkedList) {
         this.pendingTasks = linkedList;
     }
 
@@ -163,12 +162,14 @@ public class GLRenderer extends BaseRenderer implements GLSurfaceView.Renderer {
     }
 
     /**
-     * Each releaser is flagged released before it is freed. The list must not be null.
+     * Each releaser is flagged released before it is freed. A null list (no project) frees none.
      */
     public final void releaseTasks(List list) {
-        for (ResourceReleaser releaser : (List<ResourceReleaser>) list) {
-            releaser.released = true;
-            releaser.free();
+        if (list != null) {
+            for (ResourceReleaser releaser : (List<ResourceReleaser>) list) {
+                releaser.released = true;
+                releaser.free();
+            }
         }
         Object filter = this.filter;
         if (filter != null) {
@@ -259,10 +260,15 @@ public class GLRenderer extends BaseRenderer implements GLSurfaceView.Renderer {
                 new Handler(Looper.getMainLooper()).post(new SwitchRunnable(editorCallback, 20));
             }
         }
-        // Tasks handed over from other threads are freed here, on the GL thread.
-        if (this.pendingTasks != null) {
-            releaseTasks(this.pendingTasks);
+        // Tasks handed over from other threads are freed here, on the GL thread. They are taken
+        // under the lock that setPendingTasks holds, so a list handed over meanwhile is not lost.
+        List tasks;
+        synchronized (this) {
+            tasks = this.pendingTasks;
             this.pendingTasks = null;
+        }
+        if (tasks != null) {
+            releaseTasks(tasks);
         }
         // Without an effect the scene goes straight to the bound framebuffer.
         if (this.effect == null) {

@@ -139,8 +139,8 @@ class DispatchTask(
                     deferredProvider.delegate = newProvider
                     handler
                 }
-                // fails when no handler was pending
-                handler.javaClass
+                // The waiting handler is handed the new provider outside the lock.
+                handler.handle(newProvider)
             }
             else -> {
                 // Kind 28 and any value outside 0..27 land here.

@@ -370,7 +370,7 @@ public final class SwitchRunnable implements Runnable {
             case 13: {
                 ReferenceCleaner cleaner = (ReferenceCleaner) target;
                 // This case never returns to the switch; the thread stays here, blocking on the
-                // queue and clearing each dequeued holder.
+                // queue and clearing each dequeued holder, until it is interrupted.
                 while (true) {
                     try {
                         while (true) {
@@ -378,6 +378,7 @@ public final class SwitchRunnable implements Runnable {
                         }
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }

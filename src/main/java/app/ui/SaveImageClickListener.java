@@ -107,6 +107,15 @@ public final class SaveImageClickListener implements View.OnClickListener {
                 } catch (Exception e2) {
                     // Write and scan failures are only logged, and the click ends normally.
                     Log.e("Error", e2.toString());
+                } finally {
+                    // A failed write still closes the stream; a second close does nothing.
+                    if (fileOutputStream != null) {
+                        try {
+                            fileOutputStream.close();
+                        } catch (Exception e3) {
+                            Log.e("Error", e3.toString());
+                        }
+                    }
                 }
                 break;
             default:

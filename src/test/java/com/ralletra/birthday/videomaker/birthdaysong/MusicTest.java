@@ -4,11 +4,13 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.media.MediaFormat;
 import android.net.Uri;
 import android.os.Looper;
@@ -19,6 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.music.LoadMusicTask;
 import app.ui.SessionHolder;
 
 import com.ralletra.birthday.videomaker.birthdaysong.AddMusic.MusicListActivity;
@@ -32,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaExtractor;
@@ -175,6 +179,24 @@ public class MusicTest {
         Robolectric.buildActivity(MusicListActivity.class).setup();
         until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("No Music found in device\nPlease add music in sdCard", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theSongListingClosesItsQuery() {
+        MatrixCursor rows = new MatrixCursor(new String[]{"_id", "title", "_data", "_display_name", "duration"});
+        rows.addRow(new Object[]{1, "A", "/a.mp3", "a.mp3", 5000});
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) { return rows; }
+            public String getType(Uri uri) { return null; }
+            public Uri insert(Uri uri, ContentValues values) { return null; }
+            public int delete(Uri uri, String selection, String[] args) { return 0; }
+            public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+        });
+        MusicListActivity music = Robolectric.buildActivity(MusicListActivity.class).get();
+        new LoadMusicTask(music).doInBackground(new Void[0]);
+        assertEquals("/a.mp3", music.selectedPath);
+        assertTrue(rows.isClosed());
     }
 
     @Test

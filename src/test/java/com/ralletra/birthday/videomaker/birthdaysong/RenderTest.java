@@ -9,6 +9,9 @@ import android.media.MediaFormat;
 import com.ralletra.birthday.videomaker.birthdaysong.AppUI.ActivityVideoEditor;
 import com.ralletra.birthday.videomaker.birthdaysong.AppUI.ActivityVideoPreview;
 import com.ralletra.birthday.videomaker.birthdaysong.AppUI.ActivityVideoProgress;
+import app.render.GLRenderer;
+import app.render.GLTextureMovieRender;
+import app.ui.SessionHolder;
 import constants.AppConstants;
 
 import org.junit.Test;
@@ -80,6 +83,25 @@ public class RenderTest {
         assertNull(render(editor));
         assertEquals("Video could not be created", ShadowToast.getTextOfLatestToast());
         assertTrue(progress.isFinishing());
+    }
+
+    @Test
+    public void aRenderThatCannotStartClosesItsScreen() {
+        SessionHolder.session = null;
+        SessionHolder.context = RuntimeEnvironment.getApplication();
+        SessionHolder.editor = null;
+        ActivityVideoProgress screen = Robolectric.buildActivity(ActivityVideoProgress.class).setup().get();
+        assertEquals("Video could not be created", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aRendererOnItsOwnSurfaceDrawsAndReleasesWithNoProject() {
+        GLRenderer renderer = new GLRenderer(new GLTextureMovieRender());
+        renderer.onSurfaceCreated(null, null);
+        renderer.renderFrame(40);
+        assertTrue(renderer.frameRequested);
+        renderer.releaseResources();
     }
 
     static void song(File file, String samples) {

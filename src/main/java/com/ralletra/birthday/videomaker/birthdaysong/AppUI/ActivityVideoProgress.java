@@ -26,6 +26,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -70,8 +71,9 @@ public class ActivityVideoProgress extends AppCompatActivity {
             bottomLayout.addView( adView );
             adView.loadAd();
         }
-        // Exceptions anywhere in setup, including a failed cast or missing session state, end in
-        // the empty catch with no further action.
+        // An exception anywhere in setup, such as a failed cast or missing session state, stops
+        // the recorder thread, shows the render's failure toast and closes this screen.
+        HandlerThread recorderThread = null;
         try {
             EditorSession session = SessionHolder.session;
             if (session != null) {
@@ -80,7 +82,7 @@ public class ActivityVideoProgress extends AppCompatActivity {
             long startTime = System.currentTimeMillis();
             Context context = SessionHolder.context;
             EncoderResult recorder = new EncoderResult();
-            HandlerThread recorderThread = recorder.handlerThread = new HandlerThread("GLMovieRecorder");
+            recorderThread = recorder.handlerThread = new HandlerThread("GLMovieRecorder");
             // These first values are placeholders. Width, height, bit rate and keyframe interval
             // are overwritten below before start.
             recorder.width = -1;
@@ -136,6 +138,12 @@ public class ActivityVideoProgress extends AppCompatActivity {
             recorder.renderer = renderer;
             recorder.start(new OutputHolder(outputFile, startTime, recorder));
         } catch (Exception e) {
+            Log.e("GLMovieRecorder", "render not started", e);
+            if (recorderThread != null) {
+                recorderThread.quit();
+            }
+            Toast.makeText(this, "Video could not be created", Toast.LENGTH_SHORT).show();
+            finish();
         }
 
 
