@@ -138,7 +138,7 @@ public class EncoderResult {
             throw new IOException(e);
         } finally {
             if (eglContext != EGL14.EGL_NO_CONTEXT) {
-                if (renderer.project != null && renderer.filter != null) {
+                if (renderer.filter != null) {
                     quietly(renderer::releaseResources);
                 }
                 EGL14.eglMakeCurrent(display, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_CONTEXT);
