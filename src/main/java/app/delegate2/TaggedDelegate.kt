@@ -18,6 +18,7 @@ import com.ralletra.birthday.videomaker.birthdaysong.AppUI.ActivityMenu
 import com.ralletra.birthday.videomaker.birthdaysong.AppUI.ActivityVideoEditor
 import com.ralletra.birthday.videomaker.birthdaysong.AppUI.ActivityVideoProgress
 import com.bumptech.glide.GlideAppContext
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.tasks.OnCanceledListener
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
@@ -63,7 +64,6 @@ import events.StringTagsMapBuilder
 import events.BatchesContainerBuilder
 import events.BatchListBuilder
 import maxads.InterstitialHolder
-import common.Checks
 import enums.EnumIndex
 import java.io.File
 import java.io.FileOutputStream
@@ -188,7 +188,7 @@ class TaggedDelegate(@JvmField var target: Any?, @JvmField val kind: Int): Clien
     }
     constructor(adUnitId: ServiceHolder): this(null, 4){
         // Fails before target is assigned when the holder is null.
-        Checks.checkNotNull(adUnitId)
+        Preconditions.checkNotNull(adUnitId)
         this.target = adUnitId
     }
     constructor(consentState: EnumMap<*, *>) : this(null, 2){

@@ -2,7 +2,7 @@ package app.iterators;
 
 import java.util.concurrent.Callable;
 
-import common.Preconditions2;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Callable that runs one of several measurement lookups, chosen by its type.
@@ -48,7 +48,7 @@ public final class ConsentAwareCall implements Callable {
                 ConsentSettings arg = (ConsentSettings) this.arg;
 
                 String appId = arg.appId;
-                Preconditions2.checkNotEmpty(appId);
+                Preconditions.checkNotEmpty(appId);
                 AppMeasurementCore core = (AppMeasurementCore) this.owner;
                 ConsentState consentState = core.getConsentState(appId);
                 ConsentType consentType = ConsentType.ANALYTICS_STORAGE;

@@ -1,8 +1,9 @@
 package app.iterators;
 
-import app.client.Preconditions2;
 import app.flow.FlowState;
 import app.runtime.RuntimeContext;
+
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class ValueWrapper {
     public final Object value;
@@ -12,7 +13,7 @@ public final class ValueWrapper {
      * The runtime must be non-null. time is left at its default of 0.
      */
     public ValueWrapper(RuntimeContext runtime) {
-        Preconditions2.checkNotNull(runtime);
+        Preconditions.checkNotNull(runtime);
         this.value = runtime;
     }
 

@@ -8,7 +8,6 @@ import constants.AppConstants;
 import app.audio.DownloadsPath;
 import app.audio.SeekController;
 import app.render.ObjectWrapper;
-import app.checks.Checks;
 import app.client.RemoteClient;
 import app.editor.DownloadAudioTask;
 import app.editor.EditorTask;
@@ -64,6 +63,7 @@ import com.facebook.ads.MediaView;
 import com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory;
 import com.google.android.gms.common.api.internal.j_2;
 import com.google.android.gms.common.api.internal.m_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.T1_2;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -202,7 +202,7 @@ public final class SwitchRunnable implements Runnable {
                 ClientInfo client = s.client;
                 // A missing client stops initialization here, before the connector, scheduler or
                 // uploader are created.
-                Checks.notNull(client);
+                Preconditions.checkNotNull(client);
                 flags.client = client;
                 ServiceConnector connector = new ServiceConnector(s);
                 connector.initialize();
