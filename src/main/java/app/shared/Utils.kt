@@ -12,19 +12,17 @@ import androidx.lifecycle.viewmodel.MutableCreationExtras
 
 import com.ralletra.birthday.videomaker.birthdaysong.AppUI.ActivityVideoEditor
 
-import kotlin.jvm.internal.f
+import kotlin.reflect.KClass
 
 import numbers.IntConversions
-import reflection.ClassMapping
 
 fun createViewModel(
     factory: ViewModelProvider.Factory,
-    kType: f,
+    kType: KClass<out ViewModel>,
     mutableCreationExtras: MutableCreationExtras
 ): ViewModel {
-    // The model class is resolved from kType through ClassMapping, then the factory builds it with
-    // the given creation extras.
-    return factory.create(ClassMapping.modelClassOf(kType), mutableCreationExtras)
+    // The factory builds the Java class behind kType with the given creation extras.
+    return factory.create(kType.java, mutableCreationExtras)
 }
 
 /**
