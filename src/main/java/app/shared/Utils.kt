@@ -14,8 +14,6 @@ import com.ralletra.birthday.videomaker.birthdaysong.AppUI.ActivityVideoEditor
 
 import kotlin.reflect.KClass
 
-import numbers.IntConversions
-
 fun createViewModel(
     factory: ViewModelProvider.Factory,
     kType: KClass<out ViewModel>,
@@ -34,10 +32,9 @@ fun lerp(value: Float, offset: Float, scale: Float, base: Float): Float {
 }
 
 /**
- * Only a passes through IntConversions.convert; b, c and d are added as given, and Int addition
- * wraps on overflow.
+ * Int addition wraps on overflow.
  */
-fun sumOfInts(a: Int, b: Int, c: Int, d: Int): Int = IntConversions.convert(a) + b + c + d
+fun sumOfInts(a: Int, b: Int, c: Int, d: Int): Int = a + b + c + d
 
 fun setBackgroundColorAndFind(
     videoEditor: ActivityVideoEditor,

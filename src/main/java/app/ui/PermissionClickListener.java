@@ -41,27 +41,27 @@ public final class PermissionClickListener implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT >= 33) {
                     // 0 is PERMISSION_GRANTED. Both permissions must already be held to skip the
                     // request.
-                    if (ContextCompat.checkSelfPermission(((PermissionFragment)owner).I(), "android.permission.READ_MEDIA_IMAGES") == 0 && ContextCompat.checkSelfPermission(((PermissionFragment)owner).I(), "android.permission.READ_MEDIA_AUDIO") == 0) {
+                    if (ContextCompat.checkSelfPermission(((PermissionFragment)owner).requireContext(), "android.permission.READ_MEDIA_IMAGES") == 0 && ContextCompat.checkSelfPermission(((PermissionFragment)owner).requireContext(), "android.permission.READ_MEDIA_AUDIO") == 0) {
                         // When permission is already granted, "oncedone" is reset to false before
                         // the toast and the granted callback. The same steps repeat in the pre-33
                         // branch.
-                        SharedPreferences.Editor edit = ((PermissionFragment)owner).h().getSharedPreferences("permissionnce", 0).edit();
+                        SharedPreferences.Editor edit = ((PermissionFragment)owner).requireActivity().getSharedPreferences("permissionnce", 0).edit();
                         edit.putBoolean("oncedone", false);
                         edit.apply();
-                        Toast.makeText(((PermissionFragment)owner).I(), "Permission already granted", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((PermissionFragment)owner).requireContext(), "Permission already granted", Toast.LENGTH_SHORT).show();
                         ((PermissionFragment)owner).onPermissionsGranted();
                         return;
                     }
                     ((PermissionFragment)owner).askPermissions(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_AUDIO"});
                     return;
-                } else if (ContextCompat.checkSelfPermission(((PermissionFragment)owner).I(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                } else if (ContextCompat.checkSelfPermission(((PermissionFragment)owner).requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                     ((PermissionFragment)owner).askPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"});
                     return;
                 } else {
-                    SharedPreferences.Editor edit = ((PermissionFragment)owner).h().getSharedPreferences("permissionnce", 0).edit();
+                    SharedPreferences.Editor edit = ((PermissionFragment)owner).requireActivity().getSharedPreferences("permissionnce", 0).edit();
                     edit.putBoolean("oncedone", false);
                     edit.apply();
-                    Toast.makeText(((PermissionFragment)owner).I(), "Permission already granted", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((PermissionFragment)owner).requireContext(), "Permission already granted", Toast.LENGTH_SHORT).show();
                     ((PermissionFragment)owner).onPermissionsGranted();
                     return;
                 }

@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.content.Context;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
@@ -13,16 +12,8 @@ import com.ralletra.birthday.videomaker.birthdaysong.AppUI.ActivityImageSelectio
  */
 public class PermissionFragment extends Fragment {
 
-    public Context I() {
-        return requireContext();
-    }
-
-    public Context h() {
-        return requireActivity();
-    }
-
     public void onPermissionsGranted() {
-        startActivity(new Intent(I(), ActivityImageSelection.class));
+        startActivity(new Intent(requireContext(), ActivityImageSelection.class));
     }
 
     public void askPermissions(String[] permissions) {
