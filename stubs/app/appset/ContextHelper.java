@@ -6,11 +6,11 @@ import android.content.SharedPreferences;
 
 import java.util.UUID;
 
-import app.animation.Interpolators;
 import app.iterators.EncoderCallbacks;
 import review.ReviewClient;
 
 import com.google.android.gms.appset.AppSetIdInfo;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -21,7 +21,7 @@ public class ContextHelper {
         value = client;
     }
 
-    public ContextHelper(String name, Interpolators key, EncoderCallbacks builder) {
+    public ContextHelper(String name, Api.ClientKey key, EncoderCallbacks builder) {
         value = name;
     }
 

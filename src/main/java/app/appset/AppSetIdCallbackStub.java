@@ -6,16 +6,15 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.api.ApiStatusException;
-
 import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.appset.zzc;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Binder endpoint that receives the app set ID result and completes the task with either the ID
- * info or an ApiStatusException.
+ * info or an ApiException.
  */
 public final class AppSetIdCallbackStub extends Binder implements IInterface {
    public final TaskCompletionSource completionSource;
@@ -43,7 +42,6 @@ public final class AppSetIdCallbackStub extends Binder implements IInterface {
          data.enforceInterface(this.getInterfaceDescriptor());
       }
       if (code == 1) {
-         int marker = ParcelHelper.marker;
          // Each parcelable is preceded by an int presence flag; 0 means null and nothing else is
          // read for it.
          Status status = (Status) (data.readInt() == 0 ? null : Status.CREATOR.createFromParcel(data));
@@ -58,7 +56,7 @@ public final class AppSetIdCallbackStub extends Binder implements IInterface {
          // A positive status code fails the task; zero or below resolves it with info, which is null
          // when no ID data was sent.
          if (!(status.getStatusCode() <= 0)) {
-            this.completionSource.setException(new ApiStatusException(status));
+            this.completionSource.setException(new ApiException(status));
             return true;
          }
 

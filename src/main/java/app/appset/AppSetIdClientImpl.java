@@ -1,10 +1,6 @@
 package app.appset;
 
-import app.animation.Interpolators;
 import app.api.ApiClient;
-import app.api.ApiOptionDefaults;
-import app.api.ApiSettings;
-import app.api.ApiStatusException;
 import app.common.ApiAvailability;
 import com.google.android.gms.common.Feature;
 import app.iterators.EncoderCallbacks;
@@ -15,6 +11,10 @@ import android.content.Context;
 
 import com.google.android.gms.appset.AppSetIdClient;
 import com.google.android.gms.appset.zze;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -29,12 +29,12 @@ public final class AppSetIdClientImpl extends ApiClient implements AppSetIdClien
 
    static {
       EncoderCallbacks clientBuilder = new EncoderCallbacks(24);
-      Interpolators interpolators = new Interpolators(3);
-      API = new ContextHelper("AppSet.API", interpolators, clientBuilder);
+      Api.ClientKey clientKey = new Api.ClientKey();
+      API = new ContextHelper("AppSet.API", clientKey, clientBuilder);
    }
 
    public AppSetIdClientImpl(Context context, ApiAvailability availability) {
-      super(context, API, ApiOptionDefaults.NONE, ApiSettings.DEFAULT);
+      super(context, API, Api.ApiOptions.NO_OPTIONS, GoogleApi.Settings.DEFAULT_SETTINGS);
       this.context = context;
       this.availability = availability;
    }
@@ -62,9 +62,9 @@ public final class AppSetIdClientImpl extends ApiClient implements AppSetIdClien
          holder.methodKey = 27601;
          return this.submit(0, new SessionHolder(holder, (Feature[]) holder.features, holder.autoResolve, holder.methodKey));
       } else {
-         // Returns an already failed task carrying status 17, so callers handle this case like any
-         // other failure.
-         return Tasks.forException(new ApiStatusException(new Status(17)));
+         // Returns an already failed task carrying API_NOT_CONNECTED, so callers handle this case
+         // like any other failure.
+         return Tasks.forException(new ApiException(new Status(CommonStatusCodes.API_NOT_CONNECTED)));
       }
    }
 

@@ -3,10 +3,11 @@ package app.iterators;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.ParcelBase;
 import app.writer.ParcelWriter;
 
-public final class ParcelableEvent extends ParcelBase {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+public final class ParcelableEvent extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableEvent> CREATOR = new ParcelCreator(4);
     public final String name;
     public final long timestamp;

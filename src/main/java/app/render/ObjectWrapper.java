@@ -1,15 +1,14 @@
 package app.render;
 
-import alloc.ArrayAllocator;
 import animator.ListStrategy;
 import animator.Strategy;
 import animator.TypedStrategy;
-import api.StatusException;
 import app.appset.ContextHelper;
-import client.BaseClient;
+import app.client.BaseClient;
 import client.RequestData;
 import data.DataBuilder;
 import device.DeviceInfo;
+import enums.EnumIndex;
 import frames.Frame;
 import io.ChannelOpener;
 import logging.SdkLogger;
@@ -18,7 +17,6 @@ import media.SessionHolder;
 import messaging.MessageCallback;
 import model.FrameSource;
 import output.OutputModes;
-import parcel.ParcelCodec;
 import progress.PredicateDouble;
 import registry.ViewRegistry;
 import service.ServiceClient;
@@ -39,6 +37,7 @@ import android.view.View;
 
 import com.ralletra.birthday.videomaker.birthdaysong.AddMusic.MusicListActivity;
 import com.google.android.gms.internal.measurement.G_2;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.internal.measurement.T1_2;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -90,7 +89,7 @@ public final class ObjectWrapper implements CallbackTarget, SessionHolder, Chann
         } else {
             outputMode = 2;
         }
-        switch (OutputModeSwitch.mapping[ArrayAllocator.indexOf(outputMode)]) {
+        switch (OutputModeSwitch.mapping[EnumIndex.ordinalOf(outputMode)]) {
             case 1:
                 currentlyPlayingInLandscape = true;
                 break;
@@ -232,7 +231,6 @@ public final class ObjectWrapper implements CallbackTarget, SessionHolder, Chann
             Parcel data = Parcel.obtain();
             // Parcel layout is the interface token, then 1 followed by the request, or 0 for null.
             data.writeInterfaceToken(impl.e);
-            int mask = ParcelCodec.flag;
             RequestData request = (RequestData) value;
             if (request == null) {
                 data.writeInt(0);
@@ -261,8 +259,8 @@ public final class ObjectWrapper implements CallbackTarget, SessionHolder, Chann
         if (!task.isSuccessful()) {
             if (!task.isCanceled()) {
                 Exception exception = task.getException();
-                if (exception instanceof StatusException) {
-                    int errorCode = ((StatusException) exception).status.code;
+                if (exception instanceof ApiException) {
+                    int errorCode = ((ApiException) exception).getStatusCode();
                     // These codes fall back to the helper's getAppSetIdInfo. 43000 and 15 become
                     // failed tasks with a readable message.
                     if (errorCode == 43001 || errorCode == 43002 || errorCode == 43003 || errorCode == 17) {

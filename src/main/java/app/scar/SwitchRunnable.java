@@ -52,7 +52,6 @@ import app.tasks.ActionTask;
 import app.ui.OutputHolder;
 import app.ui.SessionHolder;
 import app.ui.TaskCallback;
-import app.util.ErrorResult;
 import app.values.ValueHolder;
 import com.ralletra.birthday.videomaker.birthdaysong.AddMusic.MusicListActivity;
 import com.ralletra.birthday.videomaker.birthdaysong.AppUI.ActivityLauncher;
@@ -61,6 +60,7 @@ import com.ralletra.birthday.videomaker.birthdaysong.AppUI.ActivityRawMusic;
 import com.ralletra.birthday.videomaker.birthdaysong.AppUI.ActivityVideoEditor;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.internal.j_2;
 import com.google.android.gms.common.api.internal.m_2;
 import com.google.android.gms.common.internal.Preconditions;
@@ -186,7 +186,7 @@ public final class SwitchRunnable implements Runnable {
             case 25: {
                 com.google.android.gms.common.api.internal.v_2 listener =
                         (com.google.android.gms.common.api.internal.v_2) target;
-                listener.i.b(new ErrorResult(4));
+                listener.i.b(new ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED));
                 break;
             }
             case 6: {

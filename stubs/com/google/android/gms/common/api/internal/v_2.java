@@ -1,12 +1,12 @@
 // Stand-in for a Play services connection listener: forwards connection errors to its sink.
 package com.google.android.gms.common.api.internal;
 
-import app.util.ErrorResult;
+import com.google.android.gms.common.ConnectionResult;
 
 public class v_2 {
     public ErrorSink i;
 
     public interface ErrorSink {
-        void b(ErrorResult result);
+        void b(ConnectionResult result);
     }
 }
