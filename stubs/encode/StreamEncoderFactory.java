@@ -3,6 +3,8 @@ package encode;
 
 import java.io.File;
 
+import app.encode.EncodeOptions;
+
 public interface StreamEncoderFactory {
     boolean encodeStreamToFile(Object stream, File file, EncodeOptions options);
 }

@@ -1,7 +1,7 @@
 // Stand-in for the measurement service client; never connected here.
 package service;
 
-import client.BaseClient;
+import app.client.BaseClient;
 
 public class ServiceClient extends BaseClient {
 }

@@ -52,7 +52,7 @@ import loader.BufferStreamDecoder
 import loader.TimeoutTimer
 import stream.StreamDecoder
 import encode.StreamEncoderFactory
-import encode.EncodeOptions
+import app.encode.EncodeOptions
 import cache.ByteArrayPool
 import dsl.ProtoBatch
 import dsl.ProtoTagsMap

@@ -10,7 +10,6 @@ import android.os.Parcelable;
 import android.util.Log;
 
 import app.appset.AppSetClient;
-import app.appset.AppSetCodec;
 import app.appset.AppSetIdCallbackStub;
 import app.appset.AppSetIdClientImpl;
 import app.appset.AppSetServiceProxy;
@@ -103,7 +102,6 @@ public final class EncoderCallbacks implements FlagSource, PrepareListener, Data
             // The remote side checks this token first, so it must match the service interface
             // exactly.
             parcel.writeInterfaceToken("com.google.android.gms.appset.internal.IAppSetService");
-            int marker = AppSetCodec.marker;
             // Following the AIDL convention, 1 marks a non-null parcelable ahead of its contents.
             parcel.writeInt(1);
             parcelable.writeToParcel(parcel, 0);
