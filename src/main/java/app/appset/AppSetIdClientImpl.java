@@ -11,6 +11,7 @@ import android.content.Context;
 
 import com.google.android.gms.appset.AppSetIdClient;
 import com.google.android.gms.appset.zze;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
@@ -42,9 +43,9 @@ public final class AppSetIdClientImpl extends ApiClient implements AppSetIdClien
    @Override
    public final Task getAppSetIdInfo() {
       boolean available;
-      // Only a result of 0 counts as available; any other result fails the task without sending a
+      // Only SUCCESS counts as available; any other result fails the task without sending a
       // request.
-      if (this.availability.checkAvailability(this.context, 212800000) == 0) {
+      if (this.availability.checkAvailability(this.context, 212800000) == ConnectionResult.SUCCESS) {
          available = true;
       } else {
          available = false;

@@ -249,8 +249,8 @@ public final class EncoderCallbacks implements FlagSource, PrepareListener, Data
             BufferFiles.write(asReadOnlyBuffer, file);
             return true;
         } catch (IOException e) {
-            // 5 is Log.WARN. A failure returns false whether or not it is logged.
-            if (!Log.isLoggable("GifEncoder", 5)) {
+            // A failure returns false whether or not it is logged.
+            if (!Log.isLoggable("GifEncoder", Log.WARN)) {
                 return false;
             }
             Log.w("GifEncoder", "Failed to encode GIF drawable data", e);

@@ -5,6 +5,7 @@ import app.callbacks.SaveCompleteRunnable;
 import app.measurement.ConstantTruePredicate;
 
 import com.ralletra.birthday.videomaker.birthdaysong.AddMusic.MusicListActivity;
+import com.ralletra.birthday.videomaker.birthdaysong.R;
 
 import java.io.File;
 
@@ -44,7 +45,7 @@ public final class AudioSaveThread extends Thread {
             activity2.progressDialog.dismiss();
             // Only this exact exception message selects the no-space string; any other failure
             // gets the general error string.
-            String errorMessage = "No space left on device".equals(e.getMessage()) ? activity2.getResources().getString(2131951883) : activity2.getResources().getString(2131951919);
+            String errorMessage = "No space left on device".equals(e.getMessage()) ? activity2.getResources().getString(R.string.no_space_error) : activity2.getResources().getString(R.string.write_error);
             activity2.handler.post(new LogMessageTask(errorMessage, 1));
         }
     }

@@ -2,7 +2,9 @@ package app.music;
 
 import app.iterators.ErrorRunnable;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.util.Log;
 
@@ -31,7 +33,7 @@ public final class SeekTestThread extends Thread {
     public final void run() {
         MusicListActivity activity2 = this.activity;
         boolean canSeekAccurately = false;
-        SharedPreferences prefs = activity2.getPreferences(0);
+        SharedPreferences prefs = activity2.getPreferences(Context.MODE_PRIVATE);
         Log.i("Ringdroid", "Running CanSeekAccurately");
         boolean cachedResult = prefs.getBoolean("seek_test_result", false);
         long cachedDate = prefs.getLong("seek_test_date", 0);
@@ -89,7 +91,7 @@ public final class SeekTestThread extends Thread {
                     try {
                         Log.i("Ringdroid", "File written, starting to play");
                         mp = new MediaPlayer();
-                        mp.setAudioStreamType(3);
+                        mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         // Plays 1040 bytes (10 blocks) starting at byte 7280 (block 70), so
                         // playback must seek into the file.
                         try (FileInputStream in = new FileInputStream(s2)) {
@@ -212,7 +214,7 @@ public final class SeekTestThread extends Thread {
         try {
             MediaPlayer player = new MediaPlayer();
             player.setDataSource(activity2.sourceFile.getAbsolutePath());
-            player.setAudioStreamType(3);
+            player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             player.prepare();
             activity2.mediaPlayer = player;
         } catch (IOException e5) {

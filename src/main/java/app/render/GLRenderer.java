@@ -214,13 +214,12 @@ public class GLRenderer extends BaseRenderer implements GLSurfaceView.Renderer {
         // the next one. This path draws one last frame, then releases everything.
         if (this.resizeRequested.get()) {
             this.resizeRequested.set(false);
-            // 16384 is GL_COLOR_BUFFER_BIT.
-            GLES20.glClear(16384);
+            GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
             drawFrame(this.frameTime);
             releaseResources();
             return;
         }
-        GLES20.glClear(16384);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         drawFrame(this.frameTime);
     }
 

@@ -29,7 +29,9 @@ import visibility.ViewVisitor;
 import walker.ViewWalker;
 
 import android.app.UiModeManager;
+import android.content.res.Configuration;
 import android.os.Handler;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
@@ -82,9 +84,8 @@ public final class ObjectWrapper implements CallbackTarget, SessionHolder, Chann
         UiModeManager uiModeManager = DeviceInfo.uiModeManager;
         int currentModeType;
         int outputMode;
-        // Mode type 4 is UI_MODE_TYPE_TELEVISION. Every other mode, or no manager, falls back to
-        // 2.
-        if (uiModeManager != null && (currentModeType = uiModeManager.getCurrentModeType()) != 1 && currentModeType == 4) {
+        // Every mode but UI_MODE_TYPE_TELEVISION, or no manager, falls back to 2.
+        if (uiModeManager != null && (currentModeType = uiModeManager.getCurrentModeType()) != Configuration.UI_MODE_TYPE_NORMAL && currentModeType == Configuration.UI_MODE_TYPE_TELEVISION) {
             outputMode = OutputModes.television;
         } else {
             outputMode = 2;
@@ -240,7 +241,7 @@ public final class ObjectWrapper implements CallbackTarget, SessionHolder, Chann
             }
             try {
                 // One-way call, no reply parcel
-                impl.d.transact(1, data, null, 1);
+                impl.d.transact(1, data, null, IBinder.FLAG_ONEWAY);
             } finally {
                 // The parcel is recycled even if transact throws.
                 data.recycle();

@@ -105,8 +105,8 @@ public final class ActivityClickListener implements View.OnClickListener {
                 activity2.bufferingDialog.dismiss();
                 Log.d("wseqwqwqwqwqwqwqw", "sdss");
                 activity2.videoView.start();
-                // 8 is View.GONE, which hides the thumbnail once playback starts.
-                activity2.thumbnailView.setVisibility(8);
+                // The thumbnail is hidden once playback starts.
+                activity2.thumbnailView.setVisibility(View.GONE);
                 break;
             default:
                 // Toggles the calendar between its two selector modes

@@ -1,9 +1,12 @@
 package app.ui;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Toast;
 
@@ -34,10 +37,9 @@ public final class ImageSelectionClickListener implements View.OnClickListener {
             case 0:
                 ArrayList selectedImages = ActivityImageSelection.selectedImages;
                 
-                // Fewer than 3 selected images blocks continuing. The duration 1 is
-                // Toast.LENGTH_LONG.
+                // Fewer than 3 selected images blocks continuing.
                 if (selectedImages.size() < 3) {
-                    Toast.makeText(ActivityImageSelection.context, "select atleast 3 image to create video", 1).show();
+                    Toast.makeText(ActivityImageSelection.context, "select atleast 3 image to create video", Toast.LENGTH_LONG).show();
                     break;
                 }
 
@@ -45,10 +47,10 @@ public final class ImageSelectionClickListener implements View.OnClickListener {
                 // AppConstants.
                 AppConstants.selectedImageList = selectedImages;
                 ActivityImageSelection imageSelection = this.activity;
-                // When opened for a result, returns RESULT_OK (-1) to the caller instead of
-                // starting a new screen.
+                // When opened for a result, returns RESULT_OK to the caller instead of starting a
+                // new screen.
                 if (imageSelection.returnResult) {
-                    imageSelection.setResult(-1);
+                    imageSelection.setResult(Activity.RESULT_OK);
                     imageSelection.finish();
                     break;
                 }
@@ -67,15 +69,14 @@ public final class ImageSelectionClickListener implements View.OnClickListener {
 
     private void showResetDialog() {
         final Dialog dialog = new Dialog(ActivityImageSelection.context);
-        dialog.setContentView(2131558466);
-        // 17 is Gravity.CENTER. Below, width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT.
-        dialog.getWindow().setGravity(17);
+        dialog.setContentView(R.layout.dialog_reset);
+        dialog.getWindow().setGravity(Gravity.CENTER);
         dialog.setCanceledOnTouchOutside(true);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         // Copies the current window attributes first so that only width and height change.
         layoutParams.copyFrom(dialog.getWindow().getAttributes());
-        layoutParams.width = -1;
-        layoutParams.height = -2;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(layoutParams);
 
         View view = dialog.findViewById(R.id.reset);

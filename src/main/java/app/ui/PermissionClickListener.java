@@ -1,6 +1,8 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
@@ -38,14 +40,13 @@ public final class PermissionClickListener implements View.OnClickListener {
                 // API 33 and later need both media permissions, READ_MEDIA_IMAGES and
                 // READ_MEDIA_AUDIO. Older releases check only WRITE_EXTERNAL_STORAGE, but request
                 // read storage along with it.
-                if (Build.VERSION.SDK_INT >= 33) {
-                    // 0 is PERMISSION_GRANTED. Both permissions must already be held to skip the
-                    // request.
-                    if (ContextCompat.checkSelfPermission(((PermissionFragment)owner).requireContext(), "android.permission.READ_MEDIA_IMAGES") == 0 && ContextCompat.checkSelfPermission(((PermissionFragment)owner).requireContext(), "android.permission.READ_MEDIA_AUDIO") == 0) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    // Both permissions must already be held to skip the request.
+                    if (ContextCompat.checkSelfPermission(((PermissionFragment)owner).requireContext(), "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(((PermissionFragment)owner).requireContext(), "android.permission.READ_MEDIA_AUDIO") == PackageManager.PERMISSION_GRANTED) {
                         // When permission is already granted, "oncedone" is reset to false before
                         // the toast and the granted callback. The same steps repeat in the pre-33
                         // branch.
-                        SharedPreferences.Editor edit = ((PermissionFragment)owner).requireActivity().getSharedPreferences("permissionnce", 0).edit();
+                        SharedPreferences.Editor edit = ((PermissionFragment)owner).requireActivity().getSharedPreferences("permissionnce", Context.MODE_PRIVATE).edit();
                         edit.putBoolean("oncedone", false);
                         edit.apply();
                         Toast.makeText(((PermissionFragment)owner).requireContext(), "Permission already granted", Toast.LENGTH_SHORT).show();
@@ -54,11 +55,11 @@ public final class PermissionClickListener implements View.OnClickListener {
                     }
                     ((PermissionFragment)owner).askPermissions(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_AUDIO"});
                     return;
-                } else if (ContextCompat.checkSelfPermission(((PermissionFragment)owner).requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                } else if (ContextCompat.checkSelfPermission(((PermissionFragment)owner).requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     ((PermissionFragment)owner).askPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"});
                     return;
                 } else {
-                    SharedPreferences.Editor edit = ((PermissionFragment)owner).requireActivity().getSharedPreferences("permissionnce", 0).edit();
+                    SharedPreferences.Editor edit = ((PermissionFragment)owner).requireActivity().getSharedPreferences("permissionnce", Context.MODE_PRIVATE).edit();
                     edit.putBoolean("oncedone", false);
                     edit.apply();
                     Toast.makeText(((PermissionFragment)owner).requireContext(), "Permission already granted", Toast.LENGTH_SHORT).show();

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import androidx.fragment.app.Fragment;
 
@@ -23,7 +24,7 @@ public class PermissionFragment extends Fragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] results) {
         for (int r : results) {
-            if (r != 0) {
+            if (r != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
         }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -31,9 +32,9 @@ import constants.AppConstants;
                 // the new editor see the same list.
                 AppConstants.selectedImages = ActivityShowSelectedPhotos.selectedPhotos;
                 if (photos.checkForEditResult) {
-                    // -1 is RESULT_OK. When the screen was opened to return an edit result, it
-                    // hands back to its caller instead of opening a new editor.
-                    photos.setResult(-1);
+                    // When the screen was opened to return an edit result, it hands back to its
+                    // caller instead of opening a new editor.
+                    photos.setResult(Activity.RESULT_OK);
                     photos.finish();
                 } else {
                     startActivityWithLog(photos,  new Intent(photos, ActivityVideoEditor.class));

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import com.ralletra.birthday.videomaker.birthdaysong.AppUI.ActivityVideoPreview;
 
@@ -20,7 +21,7 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
             mediaPlayer.stop();
         }
         activityVideoPreview.videoView.pause();
-        // 0 is View.VISIBLE, so the thumbnail is shown again over the paused, finished video.
-        activityVideoPreview.thumbnailView.setVisibility(0);
+        // The thumbnail is shown again over the paused, finished video.
+        activityVideoPreview.thumbnailView.setVisibility(View.VISIBLE);
     }
 }

@@ -11,6 +11,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.FrameLayout;
@@ -65,8 +66,7 @@ public class ActivityMenu extends AppCompatActivity {
             int dpHeight = (AppLovinSdkUtils.isTablet(this)) ? 90 : 50;
             int heightPx = AppLovinSdkUtils.dpToPx(this, dpHeight);
             adView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, heightPx));
-            // -16777216 is 0xFF000000, opaque black.
-            adView.setBackgroundColor(-16777216);
+            adView.setBackgroundColor(Color.BLACK);
             mAdLayout.addView(adView);
             adView.loadAd();
         }
@@ -105,11 +105,11 @@ public class ActivityMenu extends AppCompatActivity {
         // Only replies to request code 100 are handled here. That is the code of both storage
         // requests in checkPermissionsAndOpen.
         if (requestCode == 100 && grantResults.length > 0) {
-            // Image selection opens once when every result is 0 (PERMISSION_GRANTED). Otherwise
+            // Image selection opens once when every result is PERMISSION_GRANTED. Otherwise
             // the enable-permission toast shows.
             boolean granted = true;
             for (int result : grantResults) {
-                granted &= result == 0;
+                granted &= result == PackageManager.PERMISSION_GRANTED;
             }
             if (granted) {
                 safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent(menuActivity, ActivityImageSelection.class));
@@ -125,7 +125,7 @@ public class ActivityMenu extends AppCompatActivity {
      * access is already held.
      */
     public final void checkPermissionsAndOpen() {
-        if (android.os.Build.VERSION.SDK_INT >= 33) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED
                     || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO) != PackageManager.PERMISSION_GRANTED) {
 

@@ -213,9 +213,9 @@ public class ActivityRawMusic extends AppCompatActivity {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-        // 62 is KeyEvent.KEYCODE_SPACE. Space toggles playback and consumes the event. All other
-        // keys fall through to the default handling.
-        if (keyCode != 62) {
+        // Space toggles playback and consumes the event. All other keys fall through to the
+        // default handling.
+        if (keyCode != KeyEvent.KEYCODE_SPACE) {
             return super.onKeyDown(keyCode, keyEvent);
         }
         togglePlayback();
@@ -271,9 +271,8 @@ public class ActivityRawMusic extends AppCompatActivity {
         exception.printStackTrace(new PrintWriter(byteArrayOutputStream, true));
         Log.e("", byteArrayOutputStream.toString());
         CharSequence text2 = getResources().getText(R.string.error);
-        // 0 is Activity.RESULT_CANCELED, so the caller sees the screen as cancelled once an error
-        // appears.
-        setResult(0, new Intent());
+        // The caller sees the screen as cancelled once an error appears.
+        setResult(RESULT_CANCELED, new Intent());
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
         builder.setTitle(text2);
         builder.setMessage(text);
@@ -287,7 +286,7 @@ public class ActivityRawMusic extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         // A normal back press also reports RESULT_CANCELED to the caller.
-        setResult(0);
+        setResult(RESULT_CANCELED);
         super.onBackPressed();
     }
 

@@ -109,7 +109,7 @@ public class ActivityVideoPreview extends AppCompatActivity implements View.OnCl
         if (client.service == null) {
             // the Play Store is missing, so the request fails right away
             Object[] args = new Object[0];
-            if (Log.isLoggable("PlayCore", 6)) {
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 Log.e("PlayCore", AdExtrasProvider.format(logger.tag, "Play Store app is either not installed or not the official version", args));
             }
             Locale locale = Locale.getDefault();
@@ -141,7 +141,7 @@ public class ActivityVideoPreview extends AppCompatActivity implements View.OnCl
                 if (service.bindCount.getAndIncrement() > 0) {
                     AdExtrasProvider serviceLogger = service.logger;
                     Object[] args = new Object[0];
-                    if (Log.isLoggable("PlayCore", 3)) {
+                    if (Log.isLoggable("PlayCore", Log.DEBUG)) {
                         Log.d("PlayCore", AdExtrasProvider.format(serviceLogger.tag, "Already connected to the service.", args));
                     }
                 }
