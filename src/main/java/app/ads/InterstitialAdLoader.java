@@ -21,7 +21,6 @@ public final class InterstitialAdLoader extends AdLoader implements ShowableAd {
 
     @Override
     public final void fetchAd(AdRequest request) {
-        @SuppressWarnings("unchecked")
         InterstitialCallbackHolder holder = (InterstitialCallbackHolder) this.holder;
         String adUnitId = this.config.getAdUnitId();
         InterstitialLoadCallback callback = holder.getCallback();

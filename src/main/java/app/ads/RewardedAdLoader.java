@@ -21,7 +21,6 @@ public final class RewardedAdLoader extends AdLoader implements ShowableAd {
 
     @Override
     public final void fetchAd(AdRequest request) {
-        @SuppressWarnings("unchecked")
         RewardedCallbackHolder holder = (RewardedCallbackHolder) this.holder;
         String adUnitId = this.config.getAdUnitId();
         RewardedLoadCallback callback = holder.getCallback();

@@ -579,12 +579,12 @@ class TaggedDelegate(@JvmField var target: Any?, @JvmField val kind: Int): Clien
         // flag clears and isReleased is set before finishRelease.
         val renderer = target as GLTextureMovieRender
         renderer.movieSource?.release()
-        val cl = (target as GLTextureMovieRender).surfaceRenderer
-        cl?.release()
-        (target as GLTextureMovieRender).stopRendering()
-        (target as GLTextureMovieRender).renderRequested.set(false)
-        (target as GLTextureMovieRender).isReleased = true
-        (target as GLTextureMovieRender).finishRelease()
+        val surfaceRenderer = renderer.surfaceRenderer
+        surfaceRenderer?.release()
+        renderer.stopRendering()
+        renderer.renderRequested.set(false)
+        renderer.isReleased = true
+        renderer.finishRelease()
     }
 
     fun putStringTag(tagsMap: ProtoTagsMap, key: String, value: String) {

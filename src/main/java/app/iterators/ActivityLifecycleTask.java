@@ -92,7 +92,7 @@ public final class ActivityLifecycleTask implements Runnable {
                 tracker.wasInBackground = false;
 
                 configFlags = ((AppConfig) tracker.app).flags;
-                if (configFlags.isEnabled((String) null, FeatureFlags.RETRY_TRIGGER_URI_REGISTRATION)) {
+                if (configFlags.isEnabled(null, FeatureFlags.RETRY_TRIGGER_URI_REGISTRATION)) {
                     if (tracker.getTriggerUriHandler().registrationPending) {
                         tracker.getLogger().verbose.log("Retrying trigger URI registration in foreground");
                         tracker.getTriggerUriHandler().registerTriggerUris();

@@ -2,8 +2,6 @@ package app.iterators;
 
 import app.common.ThreadClock;
 
-import java.util.List;
-
 /**
  * A flag with a default and an optional source. Cached values are shared under the static
  * cacheLock.
@@ -49,7 +47,7 @@ public final class ConfigFlag {
             // Off the main thread, every registered flag's cache is refreshed. An
             // IllegalStateException caches null, which later main-thread reads treat as the
             // default. A SecurityException ends the refresh early.
-            for (ConfigFlag flag : (List<ConfigFlag>) FeatureFlags.allFlags) {
+            for (ConfigFlag flag : FeatureFlags.allFlags) {
                 if (ThreadClock.isMainThread()) {
                     throw new IllegalStateException("Refreshing flag cache must be done on a worker thread.");
                 }

@@ -1,14 +1,17 @@
 package app.iterators;
 
+import app.ui.OutputHolder;
+import encoder.EncoderResult;
+
 /**
- * One render job for the recorder thread (SwitchRunnable case 19): an encoder.EncoderResult and
- * the app.ui.OutputHolder it writes.
+ * One render job for the recorder thread (SwitchRunnable case 19): an encoder and the output it
+ * writes.
  */
 public final class EncodeJob {
-    public final Object encoder;
-    public final Object output;
+    public final EncoderResult encoder;
+    public final OutputHolder output;
 
-    public EncodeJob(Object encoder, Object output) {
+    public EncodeJob(EncoderResult encoder, OutputHolder output) {
         this.encoder = encoder;
         this.output = output;
     }

@@ -152,7 +152,7 @@ public class MediaCallbacks implements FlagSource, OnCompleteListener, PrepareLi
      */
     public List wrapComponents(ComponentRegistrar componentRegistrar) {
         ArrayList arrayList = new ArrayList();
-        Iterator it = ((List) componentRegistrar.getComponents()).iterator();
+        Iterator it = componentRegistrar.getComponents().iterator();
         while (it.hasNext()) {
             ComponentSpec component = (ComponentSpec) it.next();
             String str = component.name;

@@ -29,7 +29,7 @@ public final class TriggerTask implements Runnable {
 
     @Override
     public void run() {
-        OutputHolder output = (OutputHolder) ((EncodeJob) source.target).output;
+        OutputHolder output = ((EncodeJob) source.target).output;
         Context context = output.result.context;
         String path = output.file.getAbsolutePath();
         Log.d("GLMovieRecorder", (success ? "saved " : "failed ") + path + " in " + (System.currentTimeMillis() - output.duration) + " ms");

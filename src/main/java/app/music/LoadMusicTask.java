@@ -86,7 +86,7 @@ public final class LoadMusicTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public final void onPostExecute(Void aVoid) {
-        super.onPostExecute((Void) aVoid);
+        super.onPostExecute(aVoid);
         this.progressDialog.dismiss();
         // The list UI is built only when a song was selected.
         if (!this.activity.selectedPath.equals("record")) {

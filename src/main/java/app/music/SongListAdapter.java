@@ -36,7 +36,7 @@ public final class SongListAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         SongViewHolder songViewHolder = (SongViewHolder) holder;
-        songViewHolder.titleView.setText(((SongInfo) this.songs.get(position)).displayName);
+        songViewHolder.titleView.setText(this.songs.get(position).displayName);
         // Positions not in the array show as unchecked.
         boolean checked = this.checkedStates.get(position, false);
         songViewHolder.checkBox.setChecked(checked);

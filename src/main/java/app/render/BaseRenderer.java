@@ -24,7 +24,7 @@ public abstract class BaseRenderer {
     public int frameTime;
     public ResourceReleaser resource;
     public ResourceReleaser holderReleaser;
-    public Object filter;
+    public EffectFilter filter;
     public EditorProject project;
     public T1_2 handler;
     public Rect size = new Rect();
@@ -63,7 +63,7 @@ public abstract class BaseRenderer {
     }
 
     public void drawFrame(int frameTime) {
-        EffectFilter effectFilter = (EffectFilter) filter;
+        EffectFilter effectFilter = filter;
         EditorProject project = this.project;
         if (project == null) {
             return;

@@ -143,7 +143,7 @@ public class GLRenderer extends BaseRenderer implements GLSurfaceView.Renderer {
      */
     public final void releaseResources() {
         EditorProject editorProject = this.project;
-        releaseTasks(editorProject == null ? null : (LinkedList) editorProject.tasks);
+        releaseTasks(editorProject == null ? null : editorProject.tasks);
         ResourceReleaser resource = this.resource;
         if (resource != null) {
             resource.free();
@@ -153,7 +153,7 @@ public class GLRenderer extends BaseRenderer implements GLSurfaceView.Renderer {
         if (iTaskRunner != null) {
             iTaskRunner.stop();
         }
-        ((EffectFilter) this.filter).reset();
+        this.filter.reset();
         T1_2 handler = this.handler;
         if (handler != null) {
             ((EditorSession) handler.d).owner.callback = null;
@@ -171,9 +171,9 @@ public class GLRenderer extends BaseRenderer implements GLSurfaceView.Renderer {
                 releaser.free();
             }
         }
-        Object filter = this.filter;
+        EffectFilter filter = this.filter;
         if (filter != null) {
-            ((EffectFilter) filter).reset();
+            filter.reset();
         }
     }
 
@@ -193,7 +193,7 @@ public class GLRenderer extends BaseRenderer implements GLSurfaceView.Renderer {
 
     public final void setViewport(int width, int height) {
         GLES20.glViewport(0, 0, width, height);
-        EffectFilter iEffectFilter = (EffectFilter) this.filter;
+        EffectFilter iEffectFilter = this.filter;
         GLES20.glViewport(0, 0, width, height);
         EffectFilter.checkError();
         Matrix.setIdentityM(iEffectFilter.modelMatrix, iEffectFilter.matrixOffset);
@@ -294,7 +294,7 @@ public class GLRenderer extends BaseRenderer implements GLSurfaceView.Renderer {
                 effect.process(this.project, frameTime, this.renderTarget, this.tempTarget);
             }
         }
-        EffectFilter iEffectFilter2 = (EffectFilter) this.filter;
+        EffectFilter iEffectFilter2 = this.filter;
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, iEffectFilter2.vertexBuffer);
         EffectFilter.checkError();
         // tempTarget holds the effect output that reaches the screen.

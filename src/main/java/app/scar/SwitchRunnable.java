@@ -11,7 +11,6 @@ import app.render.ObjectWrapper;
 import app.client.RemoteClient;
 import app.editor.DownloadAudioTask;
 import app.editor.EditorTask;
-import encoder.EncoderResult;
 import app.fetch.TaskSource;
 import app.iterators.ActivityTracker;
 import app.iterators.AnalyticsLogger;
@@ -49,7 +48,6 @@ import app.refs.ServiceBinder;
 import app.render.TextureHolder;
 import app.results.ResultHolder;
 import app.tasks.ActionTask;
-import app.ui.OutputHolder;
 import app.ui.SessionHolder;
 import app.ui.TaskCallback;
 import app.values.ValueHolder;
@@ -466,7 +464,7 @@ public final class SwitchRunnable implements Runnable {
                     if (false) {
                         throw (IOException) null;
                     }
-                    ((EncoderResult) gesture2.encoder).encode((OutputHolder) gesture2.output);
+                    gesture2.encoder.encode(gesture2.output);
 
                     // sw stays false when encode throws IOException, and the main-thread task
                     // receives that outcome.
@@ -478,7 +476,7 @@ public final class SwitchRunnable implements Runnable {
 
                 // The outcome is posted to the main looper, so the follow-up runs on the UI
                 // thread, and only when an output is set.
-                if ((OutputHolder) gesture2.output != null) {
+                if (gesture2.output != null) {
                     Looper looper = Looper.getMainLooper();
 
                     Handler handler = new Handler(looper);

@@ -38,7 +38,7 @@ public final class MusicPlayer {
         EditorSession session = SessionHolder.editorSession;
         session.stop();
         EditorProject project = SessionHolder.project;
-        SessionHolder.project = InterstitialHolder.applyTransfer((EditorProject) project.base, project.transition);
+        SessionHolder.project = InterstitialHolder.applyTransfer(project.base, project.transition);
         session.setProject(SessionHolder.project);
         player.play();
     }

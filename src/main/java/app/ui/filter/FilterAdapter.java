@@ -35,7 +35,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
-        ImageView imageView = (ImageView) viewHolder.itemView.findViewById(R.id.new_tool_tick);
+        ImageView imageView = viewHolder.itemView.findViewById(R.id.new_tool_tick);
         final FilterItem filterItem = (FilterItem) filterView.items.get(i);
         ((ImageView) viewHolder.itemView.findViewById(R.id.new_tool_thumb)).setImageResource(filterItem.iconRes);
         ((TextView) viewHolder.itemView.findViewById(R.id.new_tool_txt)).setText(filterItem.label);

@@ -36,9 +36,9 @@ public final class TransferAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // These ids must match views in filter_tr_lay. A missing id gives null, and the calls
         // below then throw.
-        AppCompatImageView appCompatImageView = (AppCompatImageView) viewHolder.itemView.findViewById(R.id.tr_thumb);
-        TextView textView = (TextView) viewHolder.itemView.findViewById(R.id.tr_txt);
-        ImageView imageView = (ImageView) viewHolder.itemView.findViewById(R.id.tr_tick);
+        AppCompatImageView appCompatImageView = viewHolder.itemView.findViewById(R.id.tr_thumb);
+        TextView textView = viewHolder.itemView.findViewById(R.id.tr_txt);
+        ImageView imageView = viewHolder.itemView.findViewById(R.id.tr_tick);
         TransferItem transferItem = (TransferItem) transferView.items.get(i);
         // Only the row at selectedPosition shows the tick; all others are GONE.
         imageView.setVisibility(transferView.selectedPosition == i ? View.VISIBLE : View.GONE);

@@ -50,7 +50,7 @@ public final class TransferClickListener implements View.OnClickListener {
             if (project != null) {
                 // The transfer is applied to the base project, not the current one, so every tap
                 // starts from the same base.
-                EditorProject base = (EditorProject) project.base;
+                EditorProject base = project.base;
                 if (base != null) {
                     SessionHolder.project = InterstitialHolder.applyTransfer(base, AppConstants.transferId);
                     SessionHolder.editorSession.setProject(SessionHolder.project);

@@ -34,7 +34,7 @@ public class ActivityFont extends AppCompatActivity {
         findViewById(R.id.btnColor).setOnClickListener(v -> {
             View view = getLayoutInflater().inflate(R.layout.dialog_font_color, null);
             ColorPickerView picker = view.findViewById(R.id.colorPicker);
-            picker.subscribe(new FontColorListener(this, view.findViewById(R.id.colorHex), (LinearLayout) view.findViewById(R.id.colorPreview)));
+            picker.subscribe(new FontColorListener(this, view.findViewById(R.id.colorHex), view.findViewById(R.id.colorPreview)));
             view.findViewById(R.id.btnReset).setOnClickListener(new PickerClickListener(this, picker, 0));
             view.findViewById(R.id.btnApply).setOnClickListener(new ActivityClickListener(this, 0));
             colorDialog = new AlertDialog.Builder(this).setView(view).create();

@@ -39,7 +39,7 @@ public class ActivityMyVideo extends AppCompatActivity {
         videoList = findViewById(R.id.videoList);
         emptyView = findViewById(R.id.emptyView);
         videoList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        ((ImageView) findViewById(R.id.imgBack)).setOnClickListener(new ActivityClickListener(this, 3));
+        findViewById(R.id.imgBack).setOnClickListener(new ActivityClickListener(this, 3));
     }
 
     /**

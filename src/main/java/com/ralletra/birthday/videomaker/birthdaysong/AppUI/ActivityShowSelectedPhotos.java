@@ -41,9 +41,9 @@ public class ActivityShowSelectedPhotos extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_show_selected_photos);
         instance = this;
-        photoList = (RecyclerView) findViewById(R.id.listPhotos);
-        doneButton = (TextView) findViewById(R.id.txtDone);
-        backButton = (ImageView) findViewById(R.id.ivBack);
+        photoList = findViewById(R.id.listPhotos);
+        doneButton = findViewById(R.id.txtDone);
+        backButton = findViewById(R.id.ivBack);
         photoList.setHasFixedSize(true);
         photoList.setLayoutManager(new GridLayoutManager(this, 2));
         // This is the same list object as AppConstants.selectedPhotos, so changes made through

@@ -158,7 +158,7 @@ public class ActivityVideoEditor extends AppCompatActivity {
         EditorProject project = SessionHolder.project;
         musicSeekBar.setMax(project.getDuration());
         musicSeekBar.setProgress(ms);
-        List<BitmapResource> segments = (List<BitmapResource>) project.tasks;
+        List<BitmapResource> segments = project.tasks;
         int end = 0;
         for (BitmapResource segment : segments) {
             end += segment.duration;

@@ -80,8 +80,8 @@ public class ActivityVideoPreview extends AppCompatActivity implements View.OnCl
 
         videoFile = new File(videoPath);
 
-        videoView = (VideoView) findViewById(R.id.video_view);
-        thumbnailView = (ImageView) findViewById(R.id.iv_thumbnail);
+        videoView = findViewById(R.id.video_view);
+        thumbnailView = findViewById(R.id.iv_thumbnail);
         final ImageView playbutton = (ImageView) findViewById(R.id.ic_play);
 
         findViewById(R.id.cl_facebook).setOnClickListener(this);
