@@ -40,8 +40,7 @@ public final class BannerAdLoader extends AdLoader {
             // Width and height are the dp values given to the constructor.
             adView.setAdSize(new AdSize(width, height));
             adView.setAdUnitId(config.getAdUnitId());
-            BannerListenerHolder holder1 = (BannerListenerHolder) this.holder;
-            adView.setAdListener(holder1.getListener());
+            adView.setAdListener(((BannerListenerHolder) this.holder).getListener());
             adView.loadAd(request);
         }
 

@@ -477,7 +477,6 @@ class TaggedDelegate(@JvmField var target: Any?, @JvmField val kind: Int): Clien
     }
 
     override fun onAdDisplayed(ad: MaxAd?) {
-        val kind = this.kind
     }
 
     override fun onAdHidden(ad: MaxAd?) {
@@ -502,19 +501,15 @@ class TaggedDelegate(@JvmField var target: Any?, @JvmField val kind: Int): Clien
     }
 
     override fun onAdClicked(ad: MaxAd?) {
-        val kind = this.kind
     }
 
     override fun onAdLoadFailed(adUnitId: String?, error: MaxError?){
-        val kind = this.kind
     }
 
     override fun onAdDisplayFailed(ad: MaxAd?, error: MaxError?) {
-        val kind = this.kind
     }
 
     override fun onAdLoaded(ad: MaxAd?) {
-        val kind = this.kind
     }
 
     override fun onCanceled() {

@@ -201,7 +201,6 @@ public final class EncoderCallbacks implements FlagSource, PrepareListener, Data
 
     @Override
     public void setMultiplier(float f) {
-        int current = this.variant;
     }
 
     @Override

@@ -44,8 +44,7 @@ public final class EngagementTracker {
                 this.lastEngagementTime = now;
             }
             AnalyticsLogger engagement = activityTracker.getEngagement();
-            Long l = delta;
-            engagement.detail.log(l, "Recording user engagement, ms");
+            engagement.detail.log(delta, "Recording user engagement, ms");
             boolean isFirstLaunch = !config.settings.isFlagSet();
             Bundle bundle = new Bundle();
             bundle.putLong("_et", delta);
@@ -60,9 +59,8 @@ public final class EngagementTracker {
             timer.schedule((Long) FeatureFlags.engagementDelay.getValue(null));
             return true;
         }
-        AnalyticsLogger engagement2 = activityTracker.getEngagement();
-        Long l2 = delta;
-        engagement2.detail.log(l2, "Screen exposed for less than 1000 ms. Event not sent. time");
+        AnalyticsLogger engagement = activityTracker.getEngagement();
+        engagement.detail.log(delta, "Screen exposed for less than 1000 ms. Event not sent. time");
         return false;
     }
 }

@@ -42,7 +42,6 @@ public final class ActivityUpdateTask implements Runnable {
                 activity1.handler.postDelayed(activity1.timerRunnable, 100);
                 return;
             default:
-                int i = MusicListActivity.initMarker;
                 activity1.updateDisplay();
                 return;
         }

@@ -30,7 +30,6 @@ public final class LoadMusicTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public final Void doInBackground(Void[] params) {
-        int i = MusicListActivity.initMarker;
         MusicListActivity activity2 = this.activity;
         ArrayList list = new ArrayList<>();
         Objects.toString(Environment.getExternalStorageDirectory());

@@ -14,7 +14,6 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
     @Override
     public final synchronized void onCompletion(MediaPlayer mp) {
         MusicListActivity activity2 = this.activity;
-        int i = MusicListActivity.initMarker;
         activity2.handlePause();
     }
 }

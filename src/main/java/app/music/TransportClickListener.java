@@ -3,7 +3,6 @@ package app.music;
 import android.view.View;
 
 import com.ralletra.birthday.videomaker.birthdaysong.AddMusic.MusicListActivity;
-import com.ralletra.birthday.videomaker.birthdaysong.AppTroopApplication;
 
 /**
  * Handles the transport buttons; type selects the action.
@@ -56,10 +55,7 @@ public final class TransportClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int i = MusicListActivity.initMarker;
                 activity1.onSave();
-                AppTroopApplication application = AppTroopApplication.instance;
-                SongInfo selected = activity1.selectedSong;
                 return;
             }
             default:

@@ -267,8 +267,7 @@ public final class ObjectWrapper implements CallbackTarget, SessionHolder, Chann
                     if (errorCode == 43001 || errorCode == 43002 || errorCode == 43003 || errorCode == 17) {
                         return ((ContextHelper) ((T1_2) value).d).getAppSetIdInfo();
                     } else if (errorCode == 43000) {
-                        task = Tasks.forException(new Exception("Failed to get app set ID due to an internal error. Please try again later."));
-                        return task;
+                        return Tasks.forException(new Exception("Failed to get app set ID due to an internal error. Please try again later."));
                     } else if (errorCode == 15) {
                         return Tasks.forException(new Exception("The operation to get app set ID timed out. Please try again later."));
                     }

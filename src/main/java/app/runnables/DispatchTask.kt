@@ -112,11 +112,9 @@ class DispatchTask(
                 argument as UnityAds.UnityAdsShowCompletionState?
             )
             25 -> {
-                val strictModePolicy = FragmentStrictMode.defaultPolicy
                 (target as FragmentStrictMode.Policy).listener?.onViolation(argument as Violation)
             }
             26 -> {
-                val strictModePolicy = FragmentStrictMode.defaultPolicy
                 // The log line is written before the throw, so the violation and argument are
                 // recorded even though run ends with the violation itself.
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in ${argument as String?}",

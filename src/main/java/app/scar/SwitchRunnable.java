@@ -36,7 +36,6 @@ import app.iterators.ServiceClient;
 import app.iterators.ServiceConnector;
 import app.iterators.StateListener;
 import app.iterators.StatusTracker;
-import app.iterators.TimestampStore;
 import app.iterators.TriggerTask;
 import app.iterators.Uploader;
 import app.iterators.WorkerTask;
@@ -248,16 +247,14 @@ public final class SwitchRunnable implements Runnable {
                                         String.valueOf(maxAge.getValue(null))});
                         if (deleted > 0) {
                             AnalyticsLogger logger = helper.getLogger();
-                            Integer count = deleted;
-                            logger.infoLog.log(count, "Deleted stale trigger uris. rowsDeleted");
+                            logger.infoLog.log(deleted, "Deleted stale trigger uris. rowsDeleted");
                         }
                     }
                 }
                 // Zero means no timestamp was ever stored, so it is seeded with the current time;
                 // an existing value is kept.
                 if (s.connector.lastTimestamp.get() == 0L) {
-                    TimestampStore lastTimestamp = s.connector.lastTimestamp;
-                    lastTimestamp.set(System.currentTimeMillis());
+                    s.connector.lastTimestamp.set(System.currentTimeMillis());
                 }
                 // Runs last, once every component above exists and pruning is done.
                 s.runPending();
@@ -303,15 +300,11 @@ public final class SwitchRunnable implements Runnable {
                 break;
             }
             case 0: {
-                ValueHolder propsHolder = new ValueHolder(1);
-
-                ((InterstitialAdLoader) target).load(propsHolder);
+                ((InterstitialAdLoader) target).load(new ValueHolder(1));
                 break;
             }
             case 1: {
-                ResultHolder holder1 = new ResultHolder(1);
-
-                ((RewardedAdLoader) target).load(holder1);
+                ((RewardedAdLoader) target).load(new ResultHolder(1));
                 break;
             }
             case 28: {
@@ -423,9 +416,8 @@ public final class SwitchRunnable implements Runnable {
 
                         Task t0 = source.getFirstTask();
                         Task t1 = source.getSecondTask();
-                        int action = 1;
                         Task t2 = Tasks.whenAllComplete(t0, t1);
-                        ActionTask actionTask = new ActionTask(gesture1, t0, t1, action);
+                        ActionTask actionTask = new ActionTask(gesture1, t0, t1, 1);
 
                         ScheduledExecutorService executor = gesture1.executor;
                         Task t3 = t2.continueWithTask(executor, actionTask);
@@ -433,8 +425,7 @@ public final class SwitchRunnable implements Runnable {
                         // success and failure alike.
                         Task continuessss = Tasks.whenAllComplete(t3);
 
-                        int callbackKind = 4;
-                        TaskCallback callback = new TaskCallback(gesture1, callbackKind, t3);
+                        TaskCallback callback = new TaskCallback(gesture1, 4, t3);
                         continuessss.continueWith(executor, callback);
                     }
                 }
@@ -460,10 +451,6 @@ public final class SwitchRunnable implements Runnable {
                 EncodeJob gesture2 = (EncodeJob) target;
                 boolean sw = false;
                 try {
-                    // encode may throw IOException without declaring it
-                    if (false) {
-                        throw (IOException) null;
-                    }
                     gesture2.encoder.encode(gesture2.output);
 
                     // sw stays false when encode throws IOException, and the main-thread task
@@ -477,13 +464,7 @@ public final class SwitchRunnable implements Runnable {
                 // The outcome is posted to the main looper, so the follow-up runs on the UI
                 // thread, and only when an output is set.
                 if (gesture2.output != null) {
-                    Looper looper = Looper.getMainLooper();
-
-                    Handler handler = new Handler(looper);
-
-                    TriggerTask triggerTask = new TriggerTask(1, this, sw);
-                    Runnable callback = (Runnable) triggerTask;
-                    handler.post(callback);
+                    new Handler(Looper.getMainLooper()).post(new TriggerTask(1, this, sw));
                 }
                 break;
             }
@@ -492,10 +473,9 @@ public final class SwitchRunnable implements Runnable {
 
                 TextureHolder mbtView = (TextureHolder) target;
                 textures[0] = mbtView.textureId;
-                int n = 1;
                 // Deletes one texture starting at offset 0; like any GLES20 call it needs a GL
                 // context current on this thread.
-                GLES20.glDeleteTextures(n, textures, n - n);
+                GLES20.glDeleteTextures(1, textures, 0);
                 // -1 marks that no texture is held any longer.
                 mbtView.textureId = -1;
                 break;

@@ -68,8 +68,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                         break;
                     }
                 }
-                int launchState = ActivityLauncher.launchState;
-
                 Intent nextActivityIntent = new Intent(activityIntent, ActivityMenu.class);
                 safeStartActivity(activityIntent, nextActivityIntent);
                 // Finishing the launcher keeps it from reappearing on back from the menu.

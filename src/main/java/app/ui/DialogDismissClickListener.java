@@ -22,7 +22,6 @@ public final class DialogDismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Dialog dialog;
         switch (this.actionType) {
             // Clears the selected images, the count label and AppConstants.imageList, then
             // refreshes both adapters before dismissing.
@@ -32,20 +31,16 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                 AppConstants.imageList.clear();
                 ActivityImageSelection.selectedImagesAdapter.notifyDataSetChanged();
                 ActivityImageSelection.imagesAdapter.notifyDataSetChanged();
-                dialog = this.dialog;
-                dialog.dismiss();
+                this.dialog.dismiss();
                 break;
             case 1:
-                dialog = this.dialog;
-                dialog.dismiss();
+                this.dialog.dismiss();
                 break;
             case 2:
-                dialog = this.dialog;
-                dialog.dismiss();
+                this.dialog.dismiss();
                 break;
             default:
-                dialog = this.dialog;
-                dialog.dismiss();
+                this.dialog.dismiss();
                 break;
         }
     }

@@ -80,13 +80,11 @@ public final class ImageSelectionClickListener implements View.OnClickListener {
         dialog.getWindow().setAttributes(layoutParams);
 
         View view = dialog.findViewById(R.id.reset);
-        final int i = 0;
         // Reset uses action 0 to clear everything, and cancel uses action 1 to only dismiss.
-        view.setOnClickListener(new DialogDismissClickListener(dialog, i));
+        view.setOnClickListener(new DialogDismissClickListener(dialog, 0));
 
         view = dialog.findViewById(R.id.btnCancel);
-        final int i2 = 1;
-        view.setOnClickListener(new DialogDismissClickListener(dialog, i2));
+        view.setOnClickListener(new DialogDismissClickListener(dialog, 1));
         dialog.show();
     }
 

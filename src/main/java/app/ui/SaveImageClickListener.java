@@ -93,7 +93,6 @@ public final class SaveImageClickListener implements View.OnClickListener {
                 }
                 String[] strArr = new String[1];
                 File file2 = new File(file, activityPicEditor.imageName);
-                String imagePath = file2.getAbsolutePath();
                 FileOutputStream fileOutputStream = null;
                 try {
                     fileOutputStream = new FileOutputStream(file2);

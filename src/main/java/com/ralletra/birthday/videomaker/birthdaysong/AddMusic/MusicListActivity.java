@@ -43,7 +43,6 @@ import java.util.Locale;
  * the range and saves it as the editor's music. Positions are WaveformView offsets.
  */
 public class MusicListActivity extends AppCompatActivity {
-    public static int initMarker;
     public boolean startVisible;
     public View startMarker;
     public boolean endVisible;

@@ -18,7 +18,6 @@ import com.ralletra.birthday.videomaker.birthdaysong.R;
  * for three seconds while the ads load, then the Start button, which opens the menu.
  */
 public class ActivityLauncher extends AppCompatActivity {
-    public static int launchState;
     public RemoteConfigSource remoteConfig;
     public View adView;
     public View contentView;

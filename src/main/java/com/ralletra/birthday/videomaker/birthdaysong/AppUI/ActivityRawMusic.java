@@ -16,7 +16,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -28,7 +27,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralletra.birthday.videomaker.birthdaysong.R;
 
@@ -85,9 +83,6 @@ public class ActivityRawMusic extends AppCompatActivity {
         mediaPlayer = null;
         handler = new Handler();
         setContentView(R.layout.activity_raw_music);
-        RecyclerView recyclerView = findViewById(R.id.recyclerView);
-        DisplayMetrics displayMetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         timeView = findViewById(R.id.record_timer);
         timeView.addTextChangedListener(textWatcher);
         titleView = findViewById(R.id.file_name);

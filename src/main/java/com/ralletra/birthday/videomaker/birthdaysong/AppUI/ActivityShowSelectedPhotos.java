@@ -70,13 +70,11 @@ public class ActivityShowSelectedPhotos extends AppCompatActivity {
             managedQuery.moveToFirst();
             ((ItemGroup) selectedPhotos.get(selectedIndex)).title = managedQuery.getString(columnIndexOrThrow);
             photoAdapter.notifyItemChanged(selectedIndex);
-            managedQuery.getString(columnIndexOrThrow);
             AppConstants.resultUri = null;
         }
         // A fresh adapter over the shared list is built on every resume, replacing the one
         // notified above.
         PhotoListAdapter photoListAdapter = new PhotoListAdapter();
-        new ArrayList<>();
         photoListAdapter.activity = instance;
         photoListAdapter.photos = selectedPhotos;
         photoAdapter = photoListAdapter;

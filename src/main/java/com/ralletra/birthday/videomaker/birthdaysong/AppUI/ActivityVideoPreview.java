@@ -82,7 +82,6 @@ public class ActivityVideoPreview extends AppCompatActivity implements View.OnCl
 
         videoView = findViewById(R.id.video_view);
         thumbnailView = findViewById(R.id.iv_thumbnail);
-        final ImageView playbutton = (ImageView) findViewById(R.id.ic_play);
 
         findViewById(R.id.cl_facebook).setOnClickListener(this);
         findViewById(R.id.cl_instagram).setOnClickListener(this);
@@ -302,11 +301,10 @@ public class ActivityVideoPreview extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * name is the target package and str_name is the label shown when that package is not
+     * packageName is the target package and appName is the label shown when that package is not
      * installed. A missing app gets a toast and no intent.
      */
-    public final void share(String name,String str_name){
-        String packageName = name;
+    public final void share(String packageName,String appName){
         Intent intent = new Intent(Intent.ACTION_SEND);
         String shareBody =  getString(R.string.app_name)+
                 "Try it Now " + "https://play.google.com/store/apps/details?id=" + getPackageName();
@@ -317,7 +315,7 @@ public class ActivityVideoPreview extends AppCompatActivity implements View.OnCl
         try {
             getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
         } catch (PackageManager.NameNotFoundException e) {
-            Toast.makeText(getApplicationContext(), "Please Install "+str_name, Toast.LENGTH_LONG).show();
+            Toast.makeText(getApplicationContext(), "Please Install "+appName, Toast.LENGTH_LONG).show();
             return;
         }
         // setPackage limits the chooser to activities of that one package.
