@@ -2,6 +2,6 @@
 package app.playback;
 
 public class PlaybackController {
-    public void for_stop_media() {
+    public void stopMedia() {
     }
 }

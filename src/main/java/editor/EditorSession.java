@@ -41,7 +41,7 @@ public class EditorSession extends EditorTask {
     }
 
     public void setDataSource(Context context, Uri uri) {
-        super.for_store_uploading_0(); // drops the old player
+        super.release(); // drops the old player
         MediaPlayer player = new MediaPlayer();
         try {
             player.setDataSource(context, uri);
@@ -150,9 +150,9 @@ public class EditorSession extends EditorTask {
     }
 
     @Override
-    public void for_store_uploading_0() {
+    public void release() {
         setState(0);
         handler.removeCallbacks(owner);
-        super.for_store_uploading_0();
+        super.release();
     }
 }

@@ -177,7 +177,7 @@ class TaggedDelegate(@JvmField var target: Any?, @JvmField val kind: Int): Clien
 
 
         @JvmStatic
-        fun safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context: Context?, intent: Intent?) {
+        fun safeStartActivity(context: Context?, intent: Intent?) {
             Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
             // A null intent is ignored; with a non-null intent the context must not be null.
             if (intent == null) return
@@ -485,12 +485,12 @@ class TaggedDelegate(@JvmField var target: Any?, @JvmField val kind: Int): Clien
             // Kind 9 leaves the launcher for the menu and finishes the launcher.
             9 -> {
                 val activity = delegate.target as ActivityLauncher
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, Intent(activity, ActivityMenu::class.java))
+                safeStartActivity(activity, Intent(activity, ActivityMenu::class.java))
                 activity.finish()
             }
             else -> {
                 val activity = delegate.target as ActivityVideoEditor
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, Intent(activity, ActivityVideoProgress::class.java))
+                safeStartActivity(activity, Intent(activity, ActivityVideoProgress::class.java))
                 // After the editor's ad closes, a fresh interstitial replaces the old one and
                 // starts loading so the next is ready.
                 InterstitialHolder.interstitialAd = null

@@ -9,7 +9,7 @@ public class EditorTask {
     public MediaPlayer strategy;
 
     // Runs once the renderer has released its resources: the music goes with them.
-    public void for_store_uploading_0() {
+    public void release() {
         if (strategy != null) {
             strategy.release();
             strategy = null;

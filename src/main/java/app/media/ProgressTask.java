@@ -8,7 +8,7 @@ public class ProgressTask {
     public int state;
     public Object targetHelper;
 
-    public static void for_startBehavior(ProgressTask task, Object helper) {
+    public static void startBehavior(ProgressTask task, Object helper) {
         if (helper instanceof Runnable) {
             ((Runnable) helper).run();
         }

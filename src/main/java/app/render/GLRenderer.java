@@ -93,14 +93,14 @@ public class GLRenderer extends BaseRenderer implements GLSurfaceView.Renderer {
     @Override
     public final void updateBounds(int left, int top, int right, int bottom) {
         super.updateBounds(left, top, right, bottom);
-        TextureInfo bitmapResource = this.renderTarget;
+        TextureInfo renderTarget = this.renderTarget;
         // With no buffers there is nothing to resize; drawFrame creates them on first use.
-        if (bitmapResource == null) {
+        if (renderTarget == null) {
             return;
         }
         // Buffers are rebuilt only on a real size change. For example, bounds 0,0,1920,1080 need a
         // 1920x1080 target.
-        if (!(bitmapResource.width == right - left && bitmapResource.height == bottom - top)) {
+        if (!(renderTarget.width == right - left && renderTarget.height == bottom - top)) {
             createBuffers(right - left, bottom - top);
         }
     }
@@ -110,13 +110,13 @@ public class GLRenderer extends BaseRenderer implements GLSurfaceView.Renderer {
      * targets always get the same size because the effect is handed both.
      */
     public final void createBuffers(int width, int height) {
-        FrameBufferTexture bitmapResource = this.renderTarget;
-        if (bitmapResource != null) {
-            bitmapResource.destroy();
+        FrameBufferTexture renderTarget = this.renderTarget;
+        if (renderTarget != null) {
+            renderTarget.destroy();
         }
-        FrameBufferTexture bitmapResource2 = this.tempTarget;
-        if (bitmapResource2 != null) {
-            bitmapResource2.destroy();
+        FrameBufferTexture tempTarget = this.tempTarget;
+        if (tempTarget != null) {
+            tempTarget.destroy();
         }
         this.renderTarget = new FrameBufferTexture();
         this.renderTarget.create(width, height);
@@ -149,9 +149,9 @@ public class GLRenderer extends BaseRenderer implements GLSurfaceView.Renderer {
             resource.free();
         }
         releaseBuffers();
-        TaskRunner iTaskRunner = this.effect;
-        if (iTaskRunner != null) {
-            iTaskRunner.stop();
+        TaskRunner effect = this.effect;
+        if (effect != null) {
+            effect.stop();
         }
         this.filter.reset();
         T1_2 handler = this.handler;
@@ -178,32 +178,32 @@ public class GLRenderer extends BaseRenderer implements GLSurfaceView.Renderer {
     }
 
     public final void releaseBuffers() {
-        FrameBufferTexture bitmapResource = this.renderTarget;
-        if (bitmapResource != null) {
-            bitmapResource.destroy();
+        FrameBufferTexture renderTarget = this.renderTarget;
+        if (renderTarget != null) {
+            renderTarget.destroy();
             // Nulling the field makes drawFrame recreate the buffer on the next frame.
             this.renderTarget = null;
         }
-        FrameBufferTexture bitmapResource2 = this.tempTarget;
-        if (bitmapResource2 != null) {
-            bitmapResource2.destroy();
+        FrameBufferTexture tempTarget = this.tempTarget;
+        if (tempTarget != null) {
+            tempTarget.destroy();
             this.tempTarget = null;
         }
     }
 
     public final void setViewport(int width, int height) {
         GLES20.glViewport(0, 0, width, height);
-        EffectFilter iEffectFilter = this.filter;
+        EffectFilter effectFilter = this.filter;
         GLES20.glViewport(0, 0, width, height);
         EffectFilter.checkError();
-        Matrix.setIdentityM(iEffectFilter.modelMatrix, iEffectFilter.matrixOffset);
+        Matrix.setIdentityM(effectFilter.modelMatrix, effectFilter.matrixOffset);
         // The orthographic projection puts y=0 at the bottom. The translate and the -1 y scale
         // below flip it so model y=0 is the top row. With height 1080, model y=0 lands at 1080 and
         // y=1080 at 0.
-        Matrix.orthoM(iEffectFilter.projectionMatrix, 0, 0.0f, (float) width, 0.0f, (float) height, -1.0f, 1.0f);
-        Utils.throwIfNotNull(iEffectFilter.stack.get(iEffectFilter.stack.size() - 1));
-        Matrix.translateM(iEffectFilter.modelMatrix, iEffectFilter.matrixOffset, 0.0f, (float) height, 0.0f);
-        Matrix.scaleM(iEffectFilter.modelMatrix, iEffectFilter.matrixOffset, 1.0f, -1.0f, 1.0f);
+        Matrix.orthoM(effectFilter.projectionMatrix, 0, 0.0f, (float) width, 0.0f, (float) height, -1.0f, 1.0f);
+        Utils.throwIfNotNull(effectFilter.stack.get(effectFilter.stack.size() - 1));
+        Matrix.translateM(effectFilter.modelMatrix, effectFilter.matrixOffset, 0.0f, (float) height, 0.0f);
+        Matrix.scaleM(effectFilter.modelMatrix, effectFilter.matrixOffset, 1.0f, -1.0f, 1.0f);
         // Resizes the offscreen targets to the new viewport.
         updateBounds(0, 0, width, height);
     }
@@ -235,9 +235,9 @@ public class GLRenderer extends BaseRenderer implements GLSurfaceView.Renderer {
         // everything.
         this.surfaceCreated = true;
         this.resizeRequested.set(false);
-        TaskRunner iTaskRunner = this.effect;
-        if (iTaskRunner != null) {
-            iTaskRunner.stop();
+        TaskRunner effect = this.effect;
+        if (effect != null) {
+            effect.stop();
         }
         ResourceReleaser resource = this.resource;
         if (resource != null) {
@@ -278,11 +278,11 @@ public class GLRenderer extends BaseRenderer implements GLSurfaceView.Renderer {
             createBuffers(size.width(), size.height());
         }
         // Render the frame into the offscreen target, then restore the previous framebuffer
-        int[] iArr2 = new int[1];
-        GLES20.glGetIntegerv(GLES20.GL_FRAMEBUFFER_BINDING, iArr2, 0);
+        int[] boundFramebuffer = new int[1];
+        GLES20.glGetIntegerv(GLES20.GL_FRAMEBUFFER_BINDING, boundFramebuffer, 0);
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.renderTarget.framebufferId);
         super.drawFrame(frameTime);
-        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, iArr2[0]);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, boundFramebuffer[0]);
         // Leaves no array buffer bound while the effect runs.
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
         EffectFilter.checkError();
@@ -294,21 +294,21 @@ public class GLRenderer extends BaseRenderer implements GLSurfaceView.Renderer {
                 effect.process(this.project, frameTime, this.renderTarget, this.tempTarget);
             }
         }
-        EffectFilter iEffectFilter2 = this.filter;
-        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, iEffectFilter2.vertexBuffer);
+        EffectFilter effectFilter = this.filter;
+        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, effectFilter.vertexBuffer);
         EffectFilter.checkError();
         // tempTarget holds the effect output that reaches the screen.
-        TextureInfo iTextureRenderer = this.tempTarget;
+        TextureInfo output = this.tempTarget;
         int width = size.width();
         int height = size.height();
         // A zero size, as before the first layout, skips the final draw.
         if (width > 0 && height > 0) {
-            RectF rectF = iEffectFilter2.srcRect;
-            rectF.set(0.0f, 0.0f, (float) iTextureRenderer.width, (float) iTextureRenderer.height);
-            RectF dstRect = iEffectFilter2.dstRect;
+            RectF rectF = effectFilter.srcRect;
+            rectF.set(0.0f, 0.0f, (float) output.width, (float) output.height);
+            RectF dstRect = effectFilter.dstRect;
             dstRect.set(0.0f, 0.0f, (float) width, (float) height);
-            EffectFilter.computeCoords(iTextureRenderer, rectF, dstRect);
-            iEffectFilter2.drawTexture(iTextureRenderer, rectF, dstRect);
+            EffectFilter.computeCoords(output, rectF, dstRect);
+            effectFilter.drawTexture(output, rectF, dstRect);
         }
     }
 

@@ -189,47 +189,47 @@ public final class SwitchRunnable implements Runnable {
             case 6: {
                 // Builds the core's components one after another, marks it ready, then prunes
                 // storage, seeds the timestamp and runs queued work.
-                AppMeasurementCore s = ((AppMeasurementCore) target);
-                s.getWorker().checkThread();
-                s.stateListener = new StateListener(s);
-                DatabaseHelper dbHelper = new DatabaseHelper(s);
+                AppMeasurementCore core = ((AppMeasurementCore) target);
+                core.getWorker().checkThread();
+                core.stateListener = new StateListener(core);
+                DatabaseHelper dbHelper = new DatabaseHelper(core);
                 dbHelper.initialize();
-                s.database = dbHelper;
-                FeatureFlags flags = s.getFlags();
-                ClientInfo client = s.client;
+                core.database = dbHelper;
+                FeatureFlags flags = core.getFlags();
+                ClientInfo client = core.client;
                 // A missing client stops initialization here, before the connector, scheduler or
                 // uploader are created.
                 Preconditions.checkNotNull(client);
                 flags.client = client;
-                ServiceConnector connector = new ServiceConnector(s);
+                ServiceConnector connector = new ServiceConnector(core);
                 connector.initialize();
-                s.connector = connector;
-                Scheduler centralSchedulingAlarm = new Scheduler(s);
-                centralSchedulingAlarm.setup();
-                s.scheduler = centralSchedulingAlarm;
+                core.connector = connector;
+                Scheduler scheduler = new Scheduler(core);
+                scheduler.setup();
+                core.scheduler = scheduler;
 
-                Uploader uploader = new Uploader(s, 1);
+                Uploader uploader = new Uploader(core, 1);
                 uploader.initialize();
-                s.uploader = uploader;
-                ComponentInitializer initializer = new ComponentInitializer(s);
+                core.uploader = uploader;
+                ComponentInitializer initializer = new ComponentInitializer(core);
                 initializer.initialize();
-                s.initializer = initializer;
+                core.initializer = initializer;
 
-                s.reporter = new Reporter(s);
+                core.reporter = new Reporter(core);
 
                 /* We must have missed an initialization component */
-                if (s.totalA != s.totalB) {
-                    s.getLogger().warnCount.log(s.totalA, "Not all upload components initialized", s.totalB);
+                if (core.totalA != core.totalB) {
+                    core.getLogger().warnCount.log(core.totalA, "Not all upload components initialized", core.totalB);
                 }
 
                 // ready is set before the database cleanup and runPending below, so both run on a
                 // core already marked ready.
-                s.ready = true;
-                s.getWorker().checkThread();
-                DatabaseHelper database = s.database;
+                core.ready = true;
+                core.getWorker().checkThread();
+                DatabaseHelper database = core.database;
                 AppMeasurementCore.requireInitialized(database);
                 database.pruneStale();
-                DatabaseHelper helper = s.database;
+                DatabaseHelper helper = core.database;
                 AppMeasurementCore.requireInitialized(helper);
                 helper.checkThread();
                 helper.checkInitialized();
@@ -253,11 +253,11 @@ public final class SwitchRunnable implements Runnable {
                 }
                 // Zero means no timestamp was ever stored, so it is seeded with the current time;
                 // an existing value is kept.
-                if (s.connector.lastTimestamp.get() == 0L) {
-                    s.connector.lastTimestamp.set(System.currentTimeMillis());
+                if (core.connector.lastTimestamp.get() == 0L) {
+                    core.connector.lastTimestamp.set(System.currentTimeMillis());
                 }
                 // Runs last, once every component above exists and pruning is done.
-                s.runPending();
+                core.runPending();
                 break;
             }
             case 4: {
@@ -266,26 +266,26 @@ public final class SwitchRunnable implements Runnable {
                 break;
             }
             case 7: {
-                AppConfig manager = ((AppConfig) target);
-                StatusTracker controller = manager.statusTracker;
+                AppConfig config = ((AppConfig) target);
+                StatusTracker controller = config.statusTracker;
                 AppConfig.verify(controller);
                 controller.checkThread();
 
-                AnalyticsLogger monitor;
+                AnalyticsLogger logger;
                 /** If the app is eligible, then register this trigger
                  * otherwise we cannot do anything
                  */
                 if (controller.getState() == 1L) {
-                    EventRecorder queue = manager.recorder;
-                    AppConfig.ensureInit(queue);
+                    EventRecorder recorder = config.recorder;
+                    AppConfig.ensureInit(recorder);
                     // Registration runs on a new thread, not on the caller's.
                     WorkerTask worker = new WorkerTask(3);
-                    worker.target = queue;
+                    worker.target = recorder;
                     new Thread(worker).start();
                 } else {
-                    monitor = manager.logger;
-                    AppConfig.ensureLogger(monitor);
-                    monitor.warnLog.log("registerTrigger called but app not eligible");
+                    logger = config.logger;
+                    AppConfig.ensureLogger(logger);
+                    logger.warnLog.log("registerTrigger called but app not eligible");
                 }
                 break;
             }
@@ -316,46 +316,46 @@ public final class SwitchRunnable implements Runnable {
                 break;
             }
             case 15:
-                ((EditorTask) ((T1_2) target).d).for_store_uploading_0();
+                ((EditorTask) ((T1_2) target).d).release();
                 break;
             case 3: {
-                MusicListActivity musicHistoryActivity = ((MusicListActivity) target);
+                MusicListActivity activity = ((MusicListActivity) target);
                 // An input that was used (state nonzero) is cleared and reset once it loses focus;
                 // an input that still has focus keeps its text.
-                if (musicHistoryActivity.firstInputState != 0 && !musicHistoryActivity.firstInput.hasFocus()) {
-                    musicHistoryActivity.firstInput.setText("");
-                    musicHistoryActivity.firstInputState = 0;
+                if (activity.firstInputState != 0 && !activity.firstInput.hasFocus()) {
+                    activity.firstInput.setText("");
+                    activity.firstInputState = 0;
                 }
-                if (musicHistoryActivity.secondInputState != 0 && !musicHistoryActivity.secondInput.hasFocus()) {
-                    musicHistoryActivity.secondInput.setText("");
-                    musicHistoryActivity.secondInputState = 0;
+                if (activity.secondInputState != 0 && !activity.secondInput.hasFocus()) {
+                    activity.secondInput.setText("");
+                    activity.secondInputState = 0;
                 }
                 // Schedules the next check in 100 ms, so this keeps repeating until the callback
                 // is removed from the handler.
-                musicHistoryActivity.handler.postDelayed(musicHistoryActivity.focusCheck, 100L);
+                activity.handler.postDelayed(activity.focusCheck, 100L);
                 break;
             }
             case 10: {
-                ActivityRawMusic state = (ActivityRawMusic) target;
+                ActivityRawMusic activity = (ActivityRawMusic) target;
                 // Same focus check as for the music list: clear unfocused used inputs, then
                 // reschedule in 100 ms.
-                if (state.pendingCount != 0 && !state.timeView.hasFocus()) {
-                    state.timeView.setText("");
-                    state.pendingCount = 0;
+                if (activity.pendingCount != 0 && !activity.timeView.hasFocus()) {
+                    activity.timeView.setText("");
+                    activity.pendingCount = 0;
                 }
-                if (state.retryCount != 0 && !state.titleView.hasFocus()) {
-                    state.titleView.setText("");
-                    state.retryCount = 0;
+                if (activity.retryCount != 0 && !activity.titleView.hasFocus()) {
+                    activity.titleView.setText("");
+                    activity.retryCount = 0;
                 }
-                state.handler.postDelayed(state.delayedTask, 100L);
+                activity.handler.postDelayed(activity.delayedTask, 100L);
                 break;
             }
             case 9:
                 ((ActivityMenu) target).mExitPending = false;
                 break;
             case 24: {
-                RemoteClient queue1 = ((m_2) ((ObjectWrapper) target).value).d_3;
-                queue1.disconnect(queue1.getClass().getName().concat(" disconnecting because it was signed out."));
+                RemoteClient client = ((m_2) ((ObjectWrapper) target).value).d_3;
+                client.disconnect(client.getClass().getName().concat(" disconnecting because it was signed out."));
                 break;
             }
             case 13: {
@@ -394,45 +394,45 @@ public final class SwitchRunnable implements Runnable {
                 break;
             }
             case 12: {
-                SeekController gesture1 = ((SeekController) target);
+                SeekController controller = ((SeekController) target);
 
-                boolean ready = gesture1.isReady();
+                boolean ready = controller.isReady();
                 // Nothing happens while the controller is not ready.
                 if (ready) {
-                    DownloadsPath data = gesture1.config.get();
+                    DownloadsPath data = controller.config.get();
 
                     long now = System.currentTimeMillis();
 
-                    boolean store_user_initialized = false;
+                    boolean beforeExpiry = false;
                     // Resumes while the stored expiry is still in the future; at or past it, both
                     // tasks are refetched instead.
                     if (new Date(now).before(data.expiry)) {
-                        store_user_initialized = true;
+                        beforeExpiry = true;
                     }
-                    if (store_user_initialized) {
-                        gesture1.resume();
+                    if (beforeExpiry) {
+                        controller.resume();
                     } else {
-                        TaskSource source = (TaskSource) gesture1.builder;
+                        TaskSource source = (TaskSource) controller.builder;
 
                         Task t0 = source.getFirstTask();
                         Task t1 = source.getSecondTask();
                         Task t2 = Tasks.whenAllComplete(t0, t1);
-                        ActionTask actionTask = new ActionTask(gesture1, t0, t1, 1);
+                        ActionTask actionTask = new ActionTask(controller, t0, t1, 1);
 
-                        ScheduledExecutorService executor = gesture1.executor;
+                        ScheduledExecutorService executor = controller.executor;
                         Task t3 = t2.continueWithTask(executor, actionTask);
                         // whenAllComplete finishes even when t3 fails, so the callback runs on
                         // success and failure alike.
-                        Task continuessss = Tasks.whenAllComplete(t3);
+                        Task allComplete = Tasks.whenAllComplete(t3);
 
-                        TaskCallback callback = new TaskCallback(gesture1, 4, t3);
-                        continuessss.continueWith(executor, callback);
+                        TaskCallback callback = new TaskCallback(controller, 4, t3);
+                        allComplete.continueWith(executor, callback);
                     }
                 }
                 break;
             }
             case 17:
-                ((PlaybackController) target).for_stop_media();
+                ((PlaybackController) target).stopMedia();
                 break;
             case 21: {
                 com.bumptech.glide.l_2 manager = ((com.bumptech.glide.l_2) target);
@@ -440,22 +440,22 @@ public final class SwitchRunnable implements Runnable {
                 break;
             }
             case 18: {
-                ProgressTask view = (ProgressTask) target;
+                ProgressTask task = (ProgressTask) target;
                 // state is 3 while the behavior starts and becomes 4 only after that call returns.
-                view.state = 3;
-                ProgressTask.for_startBehavior(view, view.targetHelper);
-                view.state = 4;
+                task.state = 3;
+                ProgressTask.startBehavior(task, task.targetHelper);
+                task.state = 4;
                 break;
             }
             case 19: {
-                EncodeJob gesture2 = (EncodeJob) target;
-                boolean sw = false;
+                EncodeJob job = (EncodeJob) target;
+                boolean success = false;
                 try {
-                    gesture2.encoder.encode(gesture2.output);
+                    job.encoder.encode(job.output);
 
-                    // sw stays false when encode throws IOException, and the main-thread task
+                    // success stays false when encode throws IOException, and the main-thread task
                     // receives that outcome.
-                    sw = true;
+                    success = true;
 
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -463,21 +463,21 @@ public final class SwitchRunnable implements Runnable {
 
                 // The outcome is posted to the main looper, so the follow-up runs on the UI
                 // thread, and only when an output is set.
-                if (gesture2.output != null) {
-                    new Handler(Looper.getMainLooper()).post(new TriggerTask(1, this, sw));
+                if (job.output != null) {
+                    new Handler(Looper.getMainLooper()).post(new TriggerTask(1, this, success));
                 }
                 break;
             }
             case 16: {
                 int[] textures = new int[1];
 
-                TextureHolder mbtView = (TextureHolder) target;
-                textures[0] = mbtView.textureId;
+                TextureHolder textureHolder = (TextureHolder) target;
+                textures[0] = textureHolder.textureId;
                 // Deletes one texture starting at offset 0; like any GLES20 call it needs a GL
                 // context current on this thread.
                 GLES20.glDeleteTextures(1, textures, 0);
                 // -1 marks that no texture is held any longer.
-                mbtView.textureId = -1;
+                textureHolder.textureId = -1;
                 break;
             }
             case 22: {

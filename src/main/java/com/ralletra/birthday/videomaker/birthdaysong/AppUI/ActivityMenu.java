@@ -112,7 +112,7 @@ public class ActivityMenu extends AppCompatActivity {
                 granted &= result == PackageManager.PERMISSION_GRANTED;
             }
             if (granted) {
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent(menuActivity, ActivityImageSelection.class));
+                safeStartActivity(this, new Intent(menuActivity, ActivityImageSelection.class));
             } else {
                 Toast.makeText(this, getResources().getString(R.string.enable_permission), Toast.LENGTH_LONG).show();
             }
@@ -134,7 +134,7 @@ public class ActivityMenu extends AppCompatActivity {
                         Manifest.permission.READ_MEDIA_AUDIO
                 });
             } else {
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent(menuActivity, ActivityImageSelection.class));
+                safeStartActivity(this, new Intent(menuActivity, ActivityImageSelection.class));
             }
         } else {
             // A request is made only when both legacy permissions are missing. If either one is
@@ -151,7 +151,7 @@ public class ActivityMenu extends AppCompatActivity {
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 100);
                 }
             } else {
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent(menuActivity, ActivityImageSelection.class));
+                safeStartActivity(this, new Intent(menuActivity, ActivityImageSelection.class));
             }
         }
     }
@@ -160,7 +160,7 @@ public class ActivityMenu extends AppCompatActivity {
      * Logs the call and then starts the activity from the given context. A null intent is ignored
      * without starting anything.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void safeStartActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

@@ -49,7 +49,7 @@ public class ActivityRawMusic extends AppCompatActivity {
 
     public TextView timeView;
     public TextView titleView;
-    public ImageButton playButton;
+    public ImageButton recordButton;
     public MediaPlayer mediaPlayer;
     /**
      * One listener class serves three buttons, and the case number picks the action. Case 1 is
@@ -87,16 +87,16 @@ public class ActivityRawMusic extends AppCompatActivity {
         timeView.addTextChangedListener(textWatcher);
         titleView = findViewById(R.id.file_name);
         titleView.addTextChangedListener(textWatcher);
-        playButton = findViewById(R.id.record_button);
-        playButton.setOnClickListener(recordClickListener);
+        recordButton = findViewById(R.id.record_button);
+        recordButton.setOnClickListener(recordClickListener);
         ImageButton stopButton = findViewById(R.id.stop_button);
         stopButton.setOnClickListener(stopClickListener);
-        ImageButton playButton2 = findViewById(R.id.play_button);
-        playButton2.setOnClickListener(playClickListener);
+        ImageButton playButton = findViewById(R.id.play_button);
+        playButton.setOnClickListener(playClickListener);
         // record_button shows the platform play icon. Its content description uses the record
         // label for accessibility.
-        playButton.setImageResource(android.R.drawable.ic_media_play);
-        playButton.setContentDescription(getResources().getText(R.string.record_button_label));
+        recordButton.setImageResource(android.R.drawable.ic_media_play);
+        recordButton.setContentDescription(getResources().getText(R.string.record_button_label));
 
         View view = findViewById(R.id.main_layout);
         Utils.failIfViewPresent(view);
@@ -265,11 +265,11 @@ public class ActivityRawMusic extends AppCompatActivity {
         // The stack trace is collected in memory first so it reaches the log as one string.
         exception.printStackTrace(new PrintWriter(byteArrayOutputStream, true));
         Log.e("", byteArrayOutputStream.toString());
-        CharSequence text2 = getResources().getText(R.string.error);
+        CharSequence title = getResources().getText(R.string.error);
         // The caller sees the screen as cancelled once an error appears.
         setResult(RESULT_CANCELED, new Intent());
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
-        builder.setTitle(text2);
+        builder.setTitle(title);
         builder.setMessage(text);
         FinishOnClickListener finishOnClickListener = new FinishOnClickListener(this, 1);
         builder.setPositiveButton(R.string.ok, finishOnClickListener);

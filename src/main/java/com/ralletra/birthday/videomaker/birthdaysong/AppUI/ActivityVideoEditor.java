@@ -148,7 +148,7 @@ public class ActivityVideoEditor extends AppCompatActivity {
         SessionHolder.instance = null;
         if (SessionHolder.editor == this) {
             SessionHolder.editorSession.stop();
-            SessionHolder.editorSession.for_store_uploading_0();
+            SessionHolder.editorSession.release();
         }
         super.onDestroy();
     }
