@@ -15,7 +15,7 @@ import com.ralletra.birthday.videomaker.birthdaysong.AppUI.ActivityShowSelectedP
 import java.util.ArrayList;
 
 /**
- * Grid of the chosen photos (ItemGroup.title is the file path). A tap opens the photo editor on
+ * Grid of the chosen photos (ItemGroup.path is the file path). A tap opens the photo editor on
  * that photo and remembers its index, so the saved image can replace it.
  */
 public class PhotoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -30,7 +30,7 @@ public class PhotoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        String path = ((ItemGroup) photos.get(position)).title;
+        String path = ((ItemGroup) photos.get(position)).path;
         ActivityImageSelection.loadThumb((ImageView) holder.itemView, path);
         holder.itemView.setOnClickListener(v -> {
             ActivityShowSelectedPhotos.selectedIndex = holder.getAdapterPosition();

@@ -22,12 +22,12 @@ public class EditorProject {
     public int transition;
     public int filter;
 
-    // photos: ItemGroups (title is the file path), paths or Files.
+    // photos: ItemGroups (with their file path), paths or Files.
     public EditorProject(List photos) {
         transition = AppConstants.transferId;
         for (Object photo : photos) {
             BitmapResource segment = new BitmapResource();
-            String path = photo instanceof ItemGroup ? ((ItemGroup) photo).title : String.valueOf(photo);
+            String path = photo instanceof ItemGroup ? ((ItemGroup) photo).path : String.valueOf(photo);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             options.inSampleSize = 1;

@@ -3,10 +3,10 @@ package app.data;
 import java.util.ArrayList;
 
 /**
- * Groups a list of items under a title and subtitle; every field starts null.
+ * A chosen photo: its file path, with a list of items and a subtitle; every field starts null.
  */
 public final class ItemGroup {
     public ArrayList items;
     public String subtitle;
-    public String title;
+    public String path;
 }

@@ -16,33 +16,33 @@ public final class ActivityUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        MusicListActivity activity1 = this.activity;
+        MusicListActivity activity = this.activity;
         switch (type) {
             case 0:
-                activity1.startVisible = true;
-                activity1.startMarker.setAlpha(1.0f);
+                activity.startVisible = true;
+                activity.startMarker.setAlpha(1.0f);
                 return;
             case 1:
-                activity1.endVisible = true;
-                activity1.endMarker.setAlpha(1.0f);
+                activity.endVisible = true;
+                activity.endMarker.setAlpha(1.0f);
                 return;
             case 2:
                 // Rewrites the text only when the value changed and the field is not focused, so
                 // the user's typing is not overwritten.
-                if (!(activity1.startPos == activity1.lastDisplayedStartPos || activity1.startText.hasFocus())) {
-                    activity1.startText.setText(activity1.formatTime(activity1.startPos));
-                    activity1.lastDisplayedStartPos = activity1.startPos;
+                if (!(activity.startPos == activity.lastDisplayedStartPos || activity.startText.hasFocus())) {
+                    activity.startText.setText(activity.formatTime(activity.startPos));
+                    activity.lastDisplayedStartPos = activity.startPos;
                 }
-                if (!(activity1.endPos == activity1.lastDisplayedEndPos || activity1.endText.hasFocus())) {
-                    activity1.endText.setText(activity1.formatTime(activity1.endPos));
-                    activity1.lastDisplayedEndPos = activity1.endPos;
+                if (!(activity.endPos == activity.lastDisplayedEndPos || activity.endText.hasFocus())) {
+                    activity.endText.setText(activity.formatTime(activity.endPos));
+                    activity.lastDisplayedEndPos = activity.endPos;
                 }
                 // Reposts the timer every 100 ms, so this case keeps running until it is removed
                 // from the handler.
-                activity1.handler.postDelayed(activity1.timerRunnable, 100);
+                activity.handler.postDelayed(activity.timerRunnable, 100);
                 return;
             default:
-                activity1.updateDisplay();
+                activity.updateDisplay();
                 return;
         }
     }

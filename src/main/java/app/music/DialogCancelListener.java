@@ -7,8 +7,8 @@ import com.ralletra.birthday.videomaker.birthdaysong.AddMusic.MusicListActivity;
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
     public final MusicListActivity activity;
 
-    public DialogCancelListener(MusicListActivity activity2) {
-        this.activity = activity2;
+    public DialogCancelListener(MusicListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

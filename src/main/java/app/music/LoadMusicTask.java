@@ -24,17 +24,17 @@ public final class LoadMusicTask extends AsyncTask<Void, Void, Void> {
 
     public final MusicListActivity activity;
 
-    public LoadMusicTask(MusicListActivity activity2) {
-        this.activity = activity2;
+    public LoadMusicTask(MusicListActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final Void doInBackground(Void[] params) {
-        MusicListActivity activity2 = this.activity;
+        MusicListActivity activity = this.activity;
         ArrayList list = new ArrayList<>();
         Objects.toString(Environment.getExternalStorageDirectory());
         // Rows come sorted by title, so the first kept song is the first MP3 by title.
-        Cursor cursor = activity2.getContentResolver()
+        Cursor cursor = activity.getContentResolver()
                 .query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                 new String[]{"_id", "title", "_data", "_display_name", "duration"}, null, null, "title ASC");
         int idColumn = cursor.getColumnIndex("_id");
@@ -62,14 +62,14 @@ public final class LoadMusicTask extends AsyncTask<Void, Void, Void> {
         }
         cursor.close();
         // The list is replaced even when empty, so onPostExecute can test its size.
-        activity2.songs = list;
+        activity.songs = list;
         if (list.size() > 0) {
             // The first song is selected by default, which matches the checked row 0 in
             // SongListAdapter.
-            activity2.selectedPath = (activity2.selectedSong = (SongInfo) activity2.songs.get(0)).path;
+            activity.selectedPath = (activity.selectedSong = (SongInfo) activity.songs.get(0)).path;
         } else {
             // "record" marks that no MP3 was found; onPostExecute checks for this value.
-            activity2.selectedPath = "record";
+            activity.selectedPath = "record";
         }
         return null;
     }
@@ -89,11 +89,11 @@ public final class LoadMusicTask extends AsyncTask<Void, Void, Void> {
         this.progressDialog.dismiss();
         // The list UI is built only when a song was selected.
         if (!this.activity.selectedPath.equals("record")) {
-            MusicListActivity activity2 = this.activity;
-            activity2.adapter = new SongListAdapter(activity2, activity2.songs);
-            activity2.recyclerView.setLayoutManager(new LinearLayoutManager(activity2.getApplicationContext()));
-            activity2.recyclerView.setItemAnimator(new DefaultItemAnimator());
-            activity2.recyclerView.setAdapter(activity2.adapter);
+            MusicListActivity activity = this.activity;
+            activity.adapter = new SongListAdapter(activity, activity.songs);
+            activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity.getApplicationContext()));
+            activity.recyclerView.setItemAnimator(new DefaultItemAnimator());
+            activity.recyclerView.setAdapter(activity.adapter);
             MusicListActivity.onSongListReady(this.activity);
             this.activity.supportInvalidateOptionsMenu();
         } else if (this.activity.songs.size() == 0) {

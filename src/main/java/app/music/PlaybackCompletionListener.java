@@ -7,13 +7,13 @@ import com.ralletra.birthday.videomaker.birthdaysong.AddMusic.MusicListActivity;
 public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
     public final MusicListActivity activity;
 
-    public PlaybackCompletionListener(MusicListActivity activity2) {
-        this.activity = activity2;
+    public PlaybackCompletionListener(MusicListActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final synchronized void onCompletion(MediaPlayer mp) {
-        MusicListActivity activity2 = this.activity;
-        activity2.handlePause();
+        MusicListActivity activity = this.activity;
+        activity.handlePause();
     }
 }

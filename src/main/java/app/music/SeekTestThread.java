@@ -25,15 +25,15 @@ import java.util.Random;
 public final class SeekTestThread extends Thread {
     public final MusicListActivity activity;
 
-    public SeekTestThread(MusicListActivity activity2) {
-        this.activity = activity2;
+    public SeekTestThread(MusicListActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        MusicListActivity activity2 = this.activity;
+        MusicListActivity activity = this.activity;
         boolean canSeekAccurately = false;
-        SharedPreferences prefs = activity2.getPreferences(Context.MODE_PRIVATE);
+        SharedPreferences prefs = activity.getPreferences(Context.MODE_PRIVATE);
         Log.i("Ringdroid", "Running CanSeekAccurately");
         boolean cachedResult = prefs.getBoolean("seek_test_result", false);
         long cachedDate = prefs.getLong("seek_test_date", 0);
@@ -209,17 +209,17 @@ public final class SeekTestThread extends Thread {
             }
         }
         // Set before the media player is prepared, on both the cached path and the measured path.
-        activity2.canSeekAccurately = canSeekAccurately;
+        activity.canSeekAccurately = canSeekAccurately;
         System.out.println("Seek test done, creating media player.");
         try {
             MediaPlayer player = new MediaPlayer();
-            player.setDataSource(activity2.sourceFile.getAbsolutePath());
+            player.setDataSource(activity.sourceFile.getAbsolutePath());
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             player.prepare();
-            activity2.mediaPlayer = player;
+            activity.mediaPlayer = player;
         } catch (IOException e5) {
             // Prepare errors are reported on the handler's thread and leave mediaPlayer unset.
-            activity2.handler.post(new ErrorRunnable(6));
+            activity.handler.post(new ErrorRunnable(6));
         }
     }
 }

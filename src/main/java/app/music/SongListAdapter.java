@@ -21,8 +21,8 @@ public final class SongListAdapter extends RecyclerView.Adapter {
     public int selectedPosition = 0;
     public final ArrayList<SongInfo> songs;
 
-    public SongListAdapter(MusicListActivity activity2, ArrayList<SongInfo> songInfoArrayList) {
-        this.activity = activity2;
+    public SongListAdapter(MusicListActivity activity, ArrayList<SongInfo> songInfoArrayList) {
+        this.activity = activity;
         this.songs = songInfoArrayList;
         // Row 0 starts checked to match the first song that LoadMusicTask selects.
         this.checkedStates.put(0, true);

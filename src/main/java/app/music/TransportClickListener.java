@@ -18,48 +18,48 @@ public final class TransportClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MusicListActivity activity1 = this.activity;
+        MusicListActivity activity = this.activity;
         switch (type) {
             case 0: {
-                if (activity1.isPlaying) {
+                if (activity.isPlaying) {
                     // While playing, skips ahead 5 s but no further than playEndMs; for example,
                     // 28000 + 5000 with an end of 30000 seeks to 30000.
-                    int newPos = activity1.mediaPlayer.getCurrentPosition() + 5000;
-                    if (newPos > activity1.playEndMs) {
-                        newPos = activity1.playEndMs;
+                    int newPos = activity.mediaPlayer.getCurrentPosition() + 5000;
+                    if (newPos > activity.playEndMs) {
+                        newPos = activity.playEndMs;
                     }
-                    activity1.mediaPlayer.seekTo(newPos);
+                    activity.mediaPlayer.seekTo(newPos);
                     return;
                 }
                 // When not playing, the button moves focus to the end marker instead.
-                activity1.endMarker.requestFocus();
-                activity1.focusMarker(activity1.endMarker);
+                activity.endMarker.requestFocus();
+                activity.focusMarker(activity.endMarker);
                 return;
             }
             case 1:
-                activity1.onPlay(activity1.startPos);
+                activity.onPlay(activity.startPos);
                 return;
             case 2: {
-                if (activity1.isPlaying) {
+                if (activity.isPlaying) {
                     // While playing, skips back 5 s but not before playStartMs.
-                    int newPos = activity1.mediaPlayer.getCurrentPosition() - 5000;
-                    if (newPos < activity1.playStartMs) {
-                        newPos = activity1.playStartMs;
+                    int newPos = activity.mediaPlayer.getCurrentPosition() - 5000;
+                    if (newPos < activity.playStartMs) {
+                        newPos = activity.playStartMs;
                     }
-                    activity1.mediaPlayer.seekTo(newPos);
+                    activity.mediaPlayer.seekTo(newPos);
                     return;
                 }
                 // When not playing, the button moves focus to the start marker.
-                activity1.startMarker.requestFocus();
-                activity1.focusMarker(activity1.startMarker);
+                activity.startMarker.requestFocus();
+                activity.focusMarker(activity.startMarker);
                 return;
             }
             case 3: {
-                activity1.onSave();
+                activity.onSave();
                 return;
             }
             default:
-                activity1.onBackPressed();
+                activity.onBackPressed();
                 return;
         }
     }

@@ -43,10 +43,10 @@ public final class ActivityClickListener implements View.OnClickListener {
         Object target = this.target;
         switch (actionType) {
             case 0:
-                ActivityFont activity = (ActivityFont) target;
-                TextView textView = activity.previewText;
-                textView.setTextColor(activity.selectedColor);
-                activity.colorDialog.dismiss();
+                ActivityFont font = (ActivityFont) target;
+                TextView textView = font.previewText;
+                textView.setTextColor(font.selectedColor);
+                font.colorDialog.dismiss();
                 break;
             case 1:
                 ((AlertDialog) target).dismiss();
@@ -55,7 +55,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // If the splash interstitial is enabled and ready, it is shown and the menu is not
                 // started here. The listener tagged 9 is attached after showAd.
                 boolean shouldShowInterstitial = GlideAppContext.showSplashInterstitial;
-                ActivityLauncher activityIntent = (ActivityLauncher) target;
+                ActivityLauncher launcher = (ActivityLauncher) target;
                 
                 if (shouldShowInterstitial) {
                     MaxInterstitialAd interstitialAd = InterstitialHolder.splashInterstitialAd;
@@ -63,15 +63,15 @@ public final class ActivityClickListener implements View.OnClickListener {
                     // null check.
                     boolean isAdReady = interstitialAd != null && interstitialAd.isReady();
                     if (isAdReady) {
-                        InterstitialHolder.splashInterstitialAd.showAd(activityIntent);
+                        InterstitialHolder.splashInterstitialAd.showAd(launcher);
                         InterstitialHolder.splashInterstitialAd.setListener(new TaggedDelegate(this, 9));
                         break;
                     }
                 }
-                Intent nextActivityIntent = new Intent(activityIntent, ActivityMenu.class);
-                safeStartActivity(activityIntent, nextActivityIntent);
+                Intent nextActivityIntent = new Intent(launcher, ActivityMenu.class);
+                safeStartActivity(launcher, nextActivityIntent);
                 // Finishing the launcher keeps it from reappearing on back from the menu.
-                activityIntent.finish();
+                launcher.finish();
                 break;
             case 3:
                 ((ActivityMyVideo) target).finish();
@@ -81,30 +81,30 @@ public final class ActivityClickListener implements View.OnClickListener {
                 break;
             case 5:
                 shouldShowInterstitial = GlideAppContext.showInterstitial;
-                ActivityVideoEditor videoEditorIntent = (ActivityVideoEditor) target;
+                ActivityVideoEditor videoEditor = (ActivityVideoEditor) target;
                 // If the interstitial is enabled and ready, it is shown with listener tag 11 and
                 // ActivityVideoProgress is not started here.
                 if (shouldShowInterstitial) {
                     MaxInterstitialAd interstitialAd = InterstitialHolder.interstitialAd;
                     boolean isAdReady = interstitialAd != null && interstitialAd.isReady();
                     if (isAdReady) {
-                        InterstitialHolder.interstitialAd.showAd(videoEditorIntent);
+                        InterstitialHolder.interstitialAd.showAd(videoEditor);
                         InterstitialHolder.interstitialAd.setListener(new TaggedDelegate(this, 11));
                         // Returns rather than breaks, with the same effect, since nothing follows
                         // the switch.
                         return;
                     }
                 }
-                Intent intent2 = new Intent(videoEditorIntent, ActivityVideoProgress.class);
-                safeStartActivity(videoEditorIntent, intent2);
+                Intent intent = new Intent(videoEditor, ActivityVideoProgress.class);
+                safeStartActivity(videoEditor, intent);
                 break;
             case 6:
-                ActivityVideoPreview activity2 = (ActivityVideoPreview) target;
-                activity2.bufferingDialog.dismiss();
+                ActivityVideoPreview preview = (ActivityVideoPreview) target;
+                preview.bufferingDialog.dismiss();
                 Log.d("wseqwqwqwqwqwqwqw", "sdss");
-                activity2.videoView.start();
+                preview.videoView.start();
                 // The thumbnail is hidden once playback starts.
-                activity2.thumbnailView.setVisibility(View.GONE);
+                preview.thumbnailView.setVisibility(View.GONE);
                 break;
             default:
                 // Toggles the calendar between its two selector modes

@@ -34,11 +34,11 @@ public final class SdkInitializedListener implements AppLovinSdk.SdkInitializati
         }
 
         if (GlideAppContext.showInterstitial) {
-            ActivityLauncher activity2 = fetcher.activity;
+            ActivityLauncher activity = fetcher.activity;
             MaxInterstitialAd interstitialAd = InterstitialHolder.interstitialAd;
             // Same create-once rule for the regular interstitial, using interstitialId.
             if (interstitialAd == null) {
-                InterstitialHolder.interstitialAd = new MaxInterstitialAd(GlideAppContext.interstitialId, activity2);
+                InterstitialHolder.interstitialAd = new MaxInterstitialAd(GlideAppContext.interstitialId, activity);
             }
             InterstitialHolder.interstitialAd.loadAd();
         }

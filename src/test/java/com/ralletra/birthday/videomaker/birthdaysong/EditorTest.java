@@ -58,7 +58,7 @@ public class EditorTest {
                 Bitmap.createBitmap(20 + 10 * i, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             ItemGroup photo = new ItemGroup();
-            photo.title = file.getPath();
+            photo.path = file.getPath();
             AppConstants.selectedImages.add(photo);
         }
         ActivityController<ActivityVideoEditor> editor = Robolectric.buildActivity(ActivityVideoEditor.class).setup();

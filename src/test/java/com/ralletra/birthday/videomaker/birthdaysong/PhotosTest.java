@@ -91,7 +91,7 @@ public class PhotosTest {
     }
 
     private static String title(int i) {
-        return ((ItemGroup) AppConstants.selectedPhotos.get(i)).title;
+        return ((ItemGroup) AppConstants.selectedPhotos.get(i)).path;
     }
 
     private ActivityImageSelection openPicker() {
@@ -130,7 +130,7 @@ public class PhotosTest {
     public void gridDoneOpensTheEditorAndAnEditReplacesOnlyTheTappedPhoto() {
         for (int i = 0; i < 3; i++) {
             ItemGroup item = new ItemGroup();
-            item.title = path(uris.get(i));
+            item.path = path(uris.get(i));
             AppConstants.selectedPhotos.add(item);
         }
         ActivityController<ActivityShowSelectedPhotos> c = Robolectric.buildActivity(ActivityShowSelectedPhotos.class).setup();

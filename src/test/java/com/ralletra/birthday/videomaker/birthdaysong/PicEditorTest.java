@@ -60,7 +60,7 @@ public class PicEditorTest {
         }
         AppConstants.selectedPhotos.clear();
         ItemGroup item = new ItemGroup();
-        item.title = photo.getPath();
+        item.path = photo.getPath();
         AppConstants.selectedPhotos.add(item);
         ActivityController<ActivityShowSelectedPhotos> grid = Robolectric.buildActivity(ActivityShowSelectedPhotos.class).setup();
         ActivityPicEditor editor = edit(grid.get(), 0);
@@ -76,7 +76,7 @@ public class PicEditorTest {
 
         Uri result = AppConstants.resultUri;
         grid.pause().resume();
-        String edited = ((ItemGroup) AppConstants.selectedPhotos.get(0)).title;
+        String edited = ((ItemGroup) AppConstants.selectedPhotos.get(0)).path;
         try (Cursor c = editor.getContentResolver().query(result, new String[]{"_data"}, null, null, null)) {
             assertTrue(c.moveToFirst());
             assertEquals(c.getString(0), edited);

@@ -127,7 +127,7 @@ public class ActivityImageSelection extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            loadThumb((ImageView) holder.itemView, selection ? ((ItemGroup) selectedImages.get(position)).title : devicePaths.get(position));
+            loadThumb((ImageView) holder.itemView, selection ? ((ItemGroup) selectedImages.get(position)).path : devicePaths.get(position));
             holder.itemView.setOnClickListener(v -> {
                 int at = holder.getAdapterPosition();
                 if (at < 0) {
@@ -140,7 +140,7 @@ public class ActivityImageSelection extends AppCompatActivity {
                     return;
                 } else {
                     ItemGroup item = new ItemGroup();
-                    item.title = devicePaths.get(at);
+                    item.path = devicePaths.get(at);
                     selectedImages.add(item);
                 }
                 selectedCountText.setText(String.valueOf(selectedImages.size()));

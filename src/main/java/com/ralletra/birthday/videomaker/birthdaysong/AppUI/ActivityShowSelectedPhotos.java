@@ -60,7 +60,7 @@ public class ActivityShowSelectedPhotos extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         // A non-null resultUri means an edited image has come back. Its "_data" path replaces the
-        // title of the item at selectedIndex. This requires selectedIndex to be within
+        // path of the item at selectedIndex. This requires selectedIndex to be within
         // selectedPhotos, the cursor to have a row, and photoAdapter to be set by an earlier
         // resume.
         if (AppConstants.resultUri != null) {
@@ -68,7 +68,7 @@ public class ActivityShowSelectedPhotos extends AppCompatActivity {
             startManagingCursor(managedQuery);
             int columnIndexOrThrow = managedQuery.getColumnIndexOrThrow("_data");
             managedQuery.moveToFirst();
-            ((ItemGroup) selectedPhotos.get(selectedIndex)).title = managedQuery.getString(columnIndexOrThrow);
+            ((ItemGroup) selectedPhotos.get(selectedIndex)).path = managedQuery.getString(columnIndexOrThrow);
             photoAdapter.notifyItemChanged(selectedIndex);
             AppConstants.resultUri = null;
         }
