@@ -29,12 +29,12 @@ public final class ActivityUpdateTask implements Runnable {
             case 2:
                 // Rewrites the text only when the value changed and the field is not focused, so
                 // the user's typing is not overwritten.
-                if (!(activity.startPos == activity.lastDisplayedStartPos || activity.startText.hasFocus())) {
-                    activity.startText.setText(activity.formatTime(activity.startPos));
+                if (!(activity.startPos == activity.lastDisplayedStartPos || activity.startTimeText.hasFocus())) {
+                    activity.startTimeText.setText(activity.formatTime(activity.startPos));
                     activity.lastDisplayedStartPos = activity.startPos;
                 }
-                if (!(activity.endPos == activity.lastDisplayedEndPos || activity.endText.hasFocus())) {
-                    activity.endText.setText(activity.formatTime(activity.endPos));
+                if (!(activity.endPos == activity.lastDisplayedEndPos || activity.endTimeText.hasFocus())) {
+                    activity.endTimeText.setText(activity.formatTime(activity.endPos));
                     activity.lastDisplayedEndPos = activity.endPos;
                 }
                 // Reposts the timer every 100 ms, so this case keeps running until it is removed

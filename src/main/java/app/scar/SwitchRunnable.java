@@ -322,12 +322,12 @@ public final class SwitchRunnable implements Runnable {
                 MusicListActivity activity = ((MusicListActivity) target);
                 // An input that was used (state nonzero) is cleared and reset once it loses focus;
                 // an input that still has focus keeps its text.
-                if (activity.firstInputState != 0 && !activity.firstInput.hasFocus()) {
-                    activity.firstInput.setText("");
+                if (activity.firstInputState != 0 && !activity.startTimeText.hasFocus()) {
+                    activity.startTimeText.setText("");
                     activity.firstInputState = 0;
                 }
-                if (activity.secondInputState != 0 && !activity.secondInput.hasFocus()) {
-                    activity.secondInput.setText("");
+                if (activity.secondInputState != 0 && !activity.endTimeText.hasFocus()) {
+                    activity.endTimeText.setText("");
                     activity.secondInputState = 0;
                 }
                 // Schedules the next check in 100 ms, so this keeps repeating until the callback
@@ -339,13 +339,13 @@ public final class SwitchRunnable implements Runnable {
                 ActivityRawMusic activity = (ActivityRawMusic) target;
                 // Same focus check as for the music list: clear unfocused used inputs, then
                 // reschedule in 100 ms.
-                if (activity.pendingCount != 0 && !activity.timeView.hasFocus()) {
+                if (activity.timeInputState != 0 && !activity.timeView.hasFocus()) {
                     activity.timeView.setText("");
-                    activity.pendingCount = 0;
+                    activity.timeInputState = 0;
                 }
-                if (activity.retryCount != 0 && !activity.titleView.hasFocus()) {
+                if (activity.titleInputState != 0 && !activity.titleView.hasFocus()) {
                     activity.titleView.setText("");
-                    activity.retryCount = 0;
+                    activity.titleInputState = 0;
                 }
                 activity.handler.postDelayed(activity.delayedTask, 100L);
                 break;

@@ -15,9 +15,8 @@ public final class FinishOnClickListener implements DialogInterface.OnClickListe
     public final AppCompatActivity activity;
 
     /**
-     * type picks the activity's class. 0 is the AppSongWave MusicListActivity, 1 is
-     * ActivityRawMusic, and any other value is the AddMusic MusicListActivity. A mismatched pair
-     * throws ClassCastException on click.
+     * type picks the activity's class. 1 is ActivityRawMusic, and any other value is
+     * MusicListActivity. A mismatched pair throws ClassCastException on click.
      */
     public FinishOnClickListener(AppCompatActivity activity, int type) {
         this.type = type;
@@ -33,8 +32,8 @@ public final class FinishOnClickListener implements DialogInterface.OnClickListe
             case 1://Applied from class- ActivityRawMusic
                 ((ActivityRawMusic) activity).finish();
                 break;
-            default://Applied from class- com.ralletra.birthday.videomaker.birthdaysong.AddMusic.MusicListActivity
-                ((com.ralletra.birthday.videomaker.birthdaysong.AddMusic.MusicListActivity) activity).finish();
+            default://Applied from class- MusicListActivity
+                ((MusicListActivity) activity).finish();
         }
     }
 }

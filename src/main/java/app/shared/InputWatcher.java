@@ -18,9 +18,9 @@ public final class InputWatcher implements TextWatcher {
 
 
     /**
-     * type picks the activity class. 0 is the AppSongWave MusicListActivity, 1 is
-     * ActivityRawMusic, and any other value is the AddMusic MusicListActivity. A mismatched
-     * activity throws ClassCastException on the first text change.
+     * type picks the activity class. 1 is ActivityRawMusic, and any other value is
+     * MusicListActivity. A mismatched activity throws ClassCastException on the first text
+     * change.
      */
     public InputWatcher(AppCompatActivity activity, int type) {
         this.type = type;
@@ -44,12 +44,12 @@ public final class InputWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         switch (type) {
             case 0: {
-                MusicListActivity songWaveActivity = (MusicListActivity) activity;
+                MusicListActivity musicList = (MusicListActivity) activity;
                 // Only the field that holds focus is parsed. Text placed into an unfocused field
                 // causes no work here.
-                if (songWaveActivity.startTimeText.hasFocus()) {
+                if (musicList.startTimeText.hasFocus()) {
                     try {
-                        Double.parseDouble(songWaveActivity.startTimeText.getText().toString());
+                        Double.parseDouble(musicList.startTimeText.getText().toString());
                         // a valid number reaches no handler and fails with a NullPointerException
                         throw null;
                     } catch (NumberFormatException e) {
@@ -58,9 +58,9 @@ public final class InputWatcher implements TextWatcher {
                         e.printStackTrace();
                     }
                 }
-                if (songWaveActivity.endTimeText.hasFocus()) {
+                if (musicList.endTimeText.hasFocus()) {
                     try {
-                        Double.parseDouble(songWaveActivity.endTimeText.getText().toString());
+                        Double.parseDouble(musicList.endTimeText.getText().toString());
                         // a valid number reaches no handler and fails with a NullPointerException
                         throw null;
                     } catch (NumberFormatException e) {
@@ -96,30 +96,30 @@ public final class InputWatcher implements TextWatcher {
                 // Start and end are checked separately. Each is read as seconds and converted by
                 // waveformView.secondsToOffset, and refreshViews runs only after a successful
                 // parse.
-                if (((com.ralletra.birthday.videomaker.birthdaysong.AddMusic.MusicListActivity)activity).startTimeText
+                if (((MusicListActivity) activity).startTimeText
                         .hasFocus()) {
                     try {
-                        ((com.ralletra.birthday.videomaker.birthdaysong.AddMusic.MusicListActivity)activity).startOffset = ((com.ralletra.birthday.videomaker.birthdaysong.AddMusic.MusicListActivity)activity).waveformView
+                        ((MusicListActivity) activity).startOffset = ((MusicListActivity) activity).waveformView
                                 .secondsToOffset(Double
-                                        .parseDouble(((com.ralletra.birthday.videomaker.birthdaysong.AddMusic.MusicListActivity)activity).startTimeText
+                                        .parseDouble(((MusicListActivity) activity).startTimeText
                                                 .getText()
                                                 .toString()));
 
-                        ((com.ralletra.birthday.videomaker.birthdaysong.AddMusic.MusicListActivity)activity).refreshViews();
+                        ((MusicListActivity) activity).refreshViews();
                     } catch (NumberFormatException e) {
                         // Empty or partly typed input such as "-" lands here. It is logged and
                         // startOffset keeps its previous value.
                         e.printStackTrace();
                     }
                 }
-                if (((com.ralletra.birthday.videomaker.birthdaysong.AddMusic.MusicListActivity)activity).endTimeText
+                if (((MusicListActivity) activity).endTimeText
                         .hasFocus()) {
                     // Same steps as the start field, but writing endOffset.
                     try {
-                        ((com.ralletra.birthday.videomaker.birthdaysong.AddMusic.MusicListActivity)activity).endOffset = ((com.ralletra.birthday.videomaker.birthdaysong.AddMusic.MusicListActivity)activity).waveformView.secondsToOffset(
-                                Double.parseDouble(((com.ralletra.birthday.videomaker.birthdaysong.AddMusic.MusicListActivity)activity).endTimeText.getText()
+                        ((MusicListActivity) activity).endOffset = ((MusicListActivity) activity).waveformView.secondsToOffset(
+                                Double.parseDouble(((MusicListActivity) activity).endTimeText.getText()
                                         .toString()));
-                        ((com.ralletra.birthday.videomaker.birthdaysong.AddMusic.MusicListActivity)activity).refreshViews();
+                        ((MusicListActivity) activity).refreshViews();
                     } catch (NumberFormatException e) {
                         // On a parse failure endOffset keeps its previous value.
                         e.printStackTrace();

@@ -123,13 +123,13 @@ public class MusicTest {
         assertFalse(firstBox.isChecked());
         assertEquals(40, music.waveformView.maxOffset());
 
-        type(music.startText, "1");
-        type(music.endText, "4");
+        type(music.startTimeText, "1");
+        type(music.endTimeText, "4");
         assertEquals(8, music.startPos);
         assertEquals(32, music.endPos);
         assertEquals(music.waveformView.getWidth() / 5f, music.startMarker.getTranslationX(), 1);
         assertEquals(music.waveformView.getWidth() * 4 / 5f - music.endMarker.getWidth(), music.endMarker.getTranslationX(), 1);
-        assertEquals("1.00", music.startText.getText().toString());
+        assertEquals("1.00", music.startTimeText.getText().toString());
 
         File saved = AppConstants.musicFile;
         feed(saved.getPath(), "audio/mp4a-latm", 3);
@@ -147,8 +147,8 @@ public class MusicTest {
     public void playSkipsWithinTheRangeAndUnreadableSaveStays() throws Exception {
         song("A", "a.mp3", "audio/mpeg", 10);
         MusicListActivity music = open(new Intent(RuntimeEnvironment.getApplication(), MusicListActivity.class));
-        type(music.startText, "1");
-        type(music.endText, "8");
+        type(music.startTimeText, "1");
+        type(music.endTimeText, "8");
         click(music, R.id.music_play);
         assertTrue(music.isPlaying);
         int[] expected = {6000, 8000, 3000, 1000};

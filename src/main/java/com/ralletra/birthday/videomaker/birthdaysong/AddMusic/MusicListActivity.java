@@ -49,10 +49,8 @@ public class MusicListActivity extends AppCompatActivity {
     public View endMarker;
     public int startPos;
     public int lastDisplayedStartPos;
-    public TextView startText;
     public int endPos;
     public int lastDisplayedEndPos;
-    public TextView endText;
     public Handler handler;
     public Runnable timerRunnable;
     public ArrayList songs = new ArrayList();
@@ -71,16 +69,13 @@ public class MusicListActivity extends AppCompatActivity {
     public File sourceFile;
     public long lastProgressTime;
     public boolean running;
-    // startTimeText/firstInput are startText and endTimeText/secondInput are endText.
     public TextView startTimeText;
     public TextView endTimeText;
     public int startOffset;
     public int endOffset;
     public WaveformView waveformView;
     public int firstInputState;
-    public TextView firstInput;
     public int secondInputState;
-    public TextView secondInput;
     public Runnable focusCheck;
     private ImageButton playButton;
     private final Runnable tick = new ActivityUpdateTask(this, 3);
@@ -95,11 +90,11 @@ public class MusicListActivity extends AppCompatActivity {
         waveformView.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> updateDisplay());
         startMarker = findViewById(R.id.music_start_marker);
         endMarker = findViewById(R.id.music_end_marker);
-        startText = startTimeText = firstInput = findViewById(R.id.music_start_time);
-        endText = endTimeText = secondInput = findViewById(R.id.music_end_time);
+        startTimeText = findViewById(R.id.music_start_time);
+        endTimeText = findViewById(R.id.music_end_time);
         InputWatcher watcher = new InputWatcher(this, 2);
-        startText.addTextChangedListener(watcher);
-        endText.addTextChangedListener(watcher);
+        startTimeText.addTextChangedListener(watcher);
+        endTimeText.addTextChangedListener(watcher);
         playButton = findViewById(R.id.music_play);
         playButton.setOnClickListener(new TransportClickListener(this, 1));
         findViewById(R.id.music_ffwd).setOnClickListener(new TransportClickListener(this, 0));
@@ -299,12 +294,12 @@ public class MusicListActivity extends AppCompatActivity {
      * Applies typed times (InputWatcher): the typed field is reformatted once it loses focus.
      */
     public void refreshViews() {
-        if (startText.hasFocus()) {
+        if (startTimeText.hasFocus()) {
             startPos = startOffset;
             firstInputState = 1;
             lastDisplayedStartPos = -1;
         }
-        if (endText.hasFocus()) {
+        if (endTimeText.hasFocus()) {
             endPos = endOffset;
             secondInputState = 1;
             lastDisplayedEndPos = -1;

@@ -45,7 +45,7 @@ public class ActivityRawMusic extends AppCompatActivity {
      */
     public final String mode = "record";
     public Handler handler;
-    public int pendingCount;
+    public int timeInputState;
 
     public TextView timeView;
     public TextView titleView;
@@ -66,7 +66,7 @@ public class ActivityRawMusic extends AppCompatActivity {
 
     public final SwitchRunnable delayedTask = new SwitchRunnable(this, 10);
 
-    public int retryCount;
+    public int titleInputState;
 
     /** The clip is recorded into this temp file; recorder is set only while recording. */
     public File tempFile;
