@@ -123,9 +123,9 @@ class TaggedDelegate(@JvmField var target: Any?, @JvmField val kind: Int): Clien
     constructor(context: Context): this(null, 16){
         this.target  = ContextHelper(context, 7)
     }
-    constructor(i: Int): this(null, i){
+    constructor(kind: Int): this(null, kind){
         // The kind decides which target is created; kind 27 keeps none.
-        when(i){
+        when(kind){
             2 -> this.target = EnumMap<ConsentType, ConsentValue>(ConsentType::class.java)
             13 -> this.target = CountDownLatch(1)
             20 -> this.target = BufferStream(7)
@@ -146,8 +146,8 @@ class TaggedDelegate(@JvmField var target: Any?, @JvmField val kind: Int): Clien
         fun fromStatusString(input: String?): TaggedDelegate {
             // Only a single-character string is parsed; null, empty or longer input becomes
             // UNINITIALIZED.
-            val validInput = if (!TextUtils.isEmpty(input) && input!!.length <= 1) ConsentState.statusFromChar(input[0]) else ConsentStatus.UNINITIALIZED
-            return TaggedDelegate(validInput, 3)
+            val status = if (!TextUtils.isEmpty(input) && input!!.length <= 1) ConsentState.statusFromChar(input[0]) else ConsentStatus.UNINITIALIZED
+            return TaggedDelegate(status, 3)
         }
 
         @JvmStatic
@@ -186,16 +186,16 @@ class TaggedDelegate(@JvmField var target: Any?, @JvmField val kind: Int): Clien
         }
 
     }
-    constructor(adUnitId: ServiceHolder): this(null, 4){
+    constructor(holder: ServiceHolder): this(null, 4){
         // Fails before target is assigned when the holder is null.
-        Preconditions.checkNotNull(adUnitId)
-        this.target = adUnitId
+        Preconditions.checkNotNull(holder)
+        this.target = holder
     }
     constructor(consentState: EnumMap<*, *>) : this(null, 2){
         // Entries go into a new map, so later changes to the argument do not reach this one.
-        val validInput = EnumMap<ConsentType, ConsentValue>(ConsentType::class.java)
-        this.target = validInput
-        validInput.putAll(consentState as Map<out ConsentType, ConsentValue>)
+        val states = EnumMap<ConsentType, ConsentValue>(ConsentType::class.java)
+        this.target = states
+        states.putAll(consentState as Map<out ConsentType, ConsentValue>)
     }
 
     fun checkForegroundSession() {
@@ -218,28 +218,28 @@ class TaggedDelegate(@JvmField var target: Any?, @JvmField val kind: Int): Clien
     }
 
     fun logEvent(type: Int, tag: String?, content: List<Any?>, foreground: Boolean, background: Boolean){
-        val appConfig = EventTypeMap.levels[EnumIndex.ordinalOf(type)]
-        val clientInner = target as EventClient
+        val level = EventTypeMap.levels[EnumIndex.ordinalOf(type)]
+        val client = target as EventClient
         // Level 1 is info, 2 error, 3 warning, 4 debug, any other verbose; for 2 and 3 foreground
         // picks the service sink, otherwise background picks the plain sink over the internal one.
-        val sink = when (appConfig) {
-            1 -> clientInner.logger().info
+        val sink = when (level) {
+            1 -> client.logger().info
             2 -> {
                 if (foreground)
-                    clientInner.logger().serviceError
+                    client.logger().serviceError
                 else{
-                    if (!background) clientInner.logger().internalError else clientInner.logger().error
+                    if (!background) client.logger().internalError else client.logger().error
                 }
             }
             3 -> {
                 if (foreground)
-                    clientInner.logger().serviceWarning
+                    client.logger().serviceWarning
                     else{
-                        if (!background) clientInner.logger().internalWarning else clientInner.logger().warning
+                        if (!background) client.logger().internalWarning else client.logger().warning
                     }
             }
-            4 -> clientInner.logger().debug
-            else -> clientInner.logger().verbose
+            4 -> client.logger().debug
+            else -> client.logger().verbose
         }
         when(content.size){
             1 -> {
@@ -271,11 +271,11 @@ class TaggedDelegate(@JvmField var target: Any?, @JvmField val kind: Int): Clien
             (tracker.app as AppConfig).sessionManager().resetSession()
         }
         tracker.sessionState().lastActivityTime.set(elapsedMillis)
-        val clock = tracker.sessionState().startNewSession
-        val firstLaunch = clock.get()
+        val startNewSession = tracker.sessionState().startNewSession
+        val startPending = startNewSession.get()
         // Also true when an earlier call set the flag without starting a session, so a pending
         // start happens here.
-        if (firstLaunch) {
+        if (startPending) {
             startSession(elapsedMillis)
         }
     }
@@ -311,10 +311,10 @@ class TaggedDelegate(@JvmField var target: Any?, @JvmField val kind: Int): Clien
             return
         }
         tracker.sessionState().lastActivityTime.set(milliseconds)
-        val sessionNumber = SystemClock.elapsedRealtime()
+        val startedAt = SystemClock.elapsedRealtime()
         val sink = tracker.logger()
         // This logged time is elapsedRealtime and is separate from the session id.
-        sink.debug.logOne(sessionNumber, "Session started, time")
+        sink.debug.logOne(startedAt, "Session started, time")
         // The session id is whole seconds: 125,500 ms gives 125.
         val sessionSeconds = milliseconds / 1000
         tracker.eventLogger().setUserProperty(milliseconds, sessionSeconds, "auto", "_sid")
@@ -323,11 +323,11 @@ class TaggedDelegate(@JvmField var target: Any?, @JvmField val kind: Int): Clien
         val sessionBundle = Bundle()
         sessionBundle.putLong("_sid", sessionSeconds)
         tracker.eventLogger().logEvent(milliseconds, sessionBundle, "auto", "_s")
-        val ffrStr = tracker.sessionState().firstReferrer.get()
+        val firstReferrer = tracker.sessionState().firstReferrer.get()
         // _ssr is logged only when a first referrer was stored.
-        if (!TextUtils.isEmpty(ffrStr)) {
+        if (!TextUtils.isEmpty(firstReferrer)) {
             val ffrBundle = Bundle()
-            ffrBundle.putString("_ffr", ffrStr)
+            ffrBundle.putString("_ffr", firstReferrer)
             tracker.eventLogger().logEvent(milliseconds, ffrBundle, "auto", "_ssr")
         }
     }
@@ -432,11 +432,11 @@ class TaggedDelegate(@JvmField var target: Any?, @JvmField val kind: Int): Clien
         options: EncodeOptions
     ): Boolean {
         val inputStream = stream as InputStream
-        val writeBuffer = target as ByteArrayPool
+        val pool = target as ByteArrayPool
         val bufferSize = 65536
         val bufferClass = ByteArray::class.java
         // A 64 KiB buffer is borrowed from the pool and handed back in finally on every path.
-        val buffer = writeBuffer.get(bufferSize, bufferClass) as ByteArray
+        val buffer = pool.get(bufferSize, bufferClass) as ByteArray
         var success = false
         var outputStream: OutputStream? = null
         try {
@@ -465,7 +465,7 @@ class TaggedDelegate(@JvmField var target: Any?, @JvmField val kind: Int): Clien
                 } catch (e: IOException) {
                 }
             }
-            writeBuffer.put(buffer)
+            pool.put(buffer)
         }
         return success
     }
@@ -519,7 +519,7 @@ class TaggedDelegate(@JvmField var target: Any?, @JvmField val kind: Int): Clien
         latch.countDown()
     }
 
-    override fun onFailure(it: Exception) {
+    override fun onFailure(e: Exception) {
         val latch = this.target as CountDownLatch
         latch.countDown()
     }
@@ -530,12 +530,12 @@ class TaggedDelegate(@JvmField var target: Any?, @JvmField val kind: Int): Clien
     }
 
     @Throws(IOException::class)
-    override fun skip(minutes: Long): Long {
+    override fun skip(count: Long): Long {
         // A negative count skips nothing.
-        if (minutes < 0L) {
+        if (count < 0L) {
             return 0L
         } else {
-            var remaining = minutes;
+            var remaining = count;
             while (remaining > 0L) {
                 val skipped = (target as InputStream).skip(remaining)
                 if (skipped > 0L) {
@@ -547,7 +547,7 @@ class TaggedDelegate(@JvmField var target: Any?, @JvmField val kind: Int): Clien
                 }
             }
             // Bytes actually skipped: asking for 10 with 4 left returns 4.
-            return minutes - remaining
+            return count - remaining
         }
     }
 

@@ -14,10 +14,10 @@ public final class ConfigFlag {
     public final Object defaultValue;
     public final FlagSource source;
 
-    public ConfigFlag(String str, Object obj, FlagSource flagSource) {
-        this.name = str;
-        this.defaultValue = obj;
-        this.source = flagSource;
+    public ConfigFlag(String name, Object defaultValue, FlagSource source) {
+        this.name = name;
+        this.defaultValue = defaultValue;
+        this.source = source;
     }
 
     public final Object getValue(Object obj) {

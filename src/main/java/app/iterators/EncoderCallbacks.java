@@ -62,8 +62,8 @@ import java.security.MessageDigest;
 public final class EncoderCallbacks implements FlagSource, PrepareListener, DataEncoder, ObjectFactory, DiskStore, ErrorListener, LoaderFactory, SourceInitializer, FileEncoder, LifecycleHook, MeasurementFlag, ModuleVersions, ModulePolicy, com.google.android.gms.common.api.internal.i_2 {
     public final int variant;
 
-    public EncoderCallbacks(int i) {
-        this.variant = i;
+    public EncoderCallbacks(int variant) {
+        this.variant = variant;
     }
 
     public EncoderCallbacks(RangeEndpoint start, RangeEndpoint end) {
@@ -146,7 +146,7 @@ public final class EncoderCallbacks implements FlagSource, PrepareListener, Data
     }
 
     @Override
-    public void onError(int i, int i2) {
+    public void onError(int what, int extra) {
         // Variant 1 posts ErrorRunnable(1) and every other variant posts ErrorRunnable(3). Both
         // need currentActivity to be an Activity.
         switch (this.variant) {
@@ -166,8 +166,8 @@ public final class EncoderCallbacks implements FlagSource, PrepareListener, Data
     }
 
     @Override
-    public int getRemoteVersion(Context context, String str, boolean z) {
-        return ModuleVersionLookup.getRemoteVersion(context, str, z);
+    public int getRemoteVersion(Context context, String module, boolean forceStaging) {
+        return ModuleVersionLookup.getRemoteVersion(context, module, forceStaging);
     }
 
     @Override
@@ -204,8 +204,8 @@ public final class EncoderCallbacks implements FlagSource, PrepareListener, Data
     }
 
     @Override
-    public int getLocalVersion(Context context, String str) {
-        return ModuleVersionLookup.getLocalVersion(context, str);
+    public int getLocalVersion(Context context, String module) {
+        return ModuleVersionLookup.getLocalVersion(context, module);
     }
 
     @Override
@@ -217,12 +217,12 @@ public final class EncoderCallbacks implements FlagSource, PrepareListener, Data
     }
 
     @Override
-    public SourceResolution resolveSource(Context context, String str, ModuleVersions resources) {
+    public SourceResolution resolveSource(Context context, String module, ModuleVersions resources) {
         // Both versions are queried up front, remote with true. Ties go to local: 4 and 4 gives
         // -1, 0 and 2 gives 1, and both 0 gives 0.
         SourceResolution sourceResolution = new SourceResolution();
-        sourceResolution.localVersion = resources.getLocalVersion(context, str);
-        sourceResolution.remoteVersion = resources.getRemoteVersion(context, str, true);
+        sourceResolution.localVersion = resources.getLocalVersion(context, module);
+        sourceResolution.remoteVersion = resources.getRemoteVersion(context, module, true);
         if (sourceResolution.localVersion == 0 && sourceResolution.remoteVersion == 0) {
             sourceResolution.selection = 0;
         } else if (sourceResolution.localVersion >= sourceResolution.remoteVersion) {

@@ -75,8 +75,8 @@ public class MediaCallbacks implements FlagSource, OnCompleteListener, PrepareLi
      * The variant is stored as given with no range check, so any value not matched by a switch
      * takes that switch's default branch.
      */
-    public MediaCallbacks(int i) {
-        this.variant = i;
+    public MediaCallbacks(int variant) {
+        this.variant = variant;
     }
 
     /**
@@ -99,11 +99,11 @@ public class MediaCallbacks implements FlagSource, OnCompleteListener, PrepareLi
      * Builds an instance from a calendar item style resource. A dimension missing from the style
      * reads as 0.
      */
-    public static MediaCallbacks fromStyle(Context context, int i) {
+    public static MediaCallbacks fromStyle(Context context, int styleResId) {
         // Style ID 0 is rejected before obtainStyledAttributes is called, because 0 is never a
         // valid Android resource ID.
-        Preconditions.checkArgument(i != 0, "Cannot create a CalendarItemStyle with a styleResId of 0");
-        TypedArray array = context.obtainStyledAttributes(i, StyleableIds.tenAttrIds);
+        Preconditions.checkArgument(styleResId != 0, "Cannot create a CalendarItemStyle with a styleResId of 0");
+        TypedArray array = context.obtainStyledAttributes(styleResId, StyleableIds.calendarItemAttrIds);
         // Indexes follow the styleable array order, not the Rect argument order: right is read
         // from index 1 and top from index 2.
         int left = array.getDimensionPixelOffset(0, 0);
@@ -220,7 +220,7 @@ public class MediaCallbacks implements FlagSource, OnCompleteListener, PrepareLi
      * otherwise the cast or the call throws.
      */
     @Override
-    public void onError(int i, int i2) {
+    public void onError(int what, int extra) {
         ((Activity) SessionHolder.currentActivity).runOnUiThread(new ErrorRunnable(2));
     }
 
@@ -267,9 +267,9 @@ public class MediaCallbacks implements FlagSource, OnCompleteListener, PrepareLi
     }
 
     @Override
-    public Bitmap getBitmap(int i, int i2, Bitmap.Config config) {
+    public Bitmap getBitmap(int width, int height, Bitmap.Config config) {
         // Always allocates a new bitmap and never reuses one.
-        return Bitmap.createBitmap(i, i2, config);
+        return Bitmap.createBitmap(width, height, config);
     }
 
     @Override
@@ -297,10 +297,10 @@ public class MediaCallbacks implements FlagSource, OnCompleteListener, PrepareLi
     }
 
     @Override
-    public Bitmap getDirtyBitmap(int i, int i2, Bitmap.Config config) {
+    public Bitmap getDirtyBitmap(int width, int height, Bitmap.Config config) {
         // Allocates fresh, like getBitmap, so the returned pixels are never left over from earlier
         // use.
-        return Bitmap.createBitmap(i, i2, config);
+        return Bitmap.createBitmap(width, height, config);
     }
 
     @Override
@@ -323,18 +323,18 @@ public class MediaCallbacks implements FlagSource, OnCompleteListener, PrepareLi
     }
 
     @Override
-    public SourceResolution resolveSource(Context context, String str, ModuleVersions resources) {
+    public SourceResolution resolveSource(Context context, String module, ModuleVersions resources) {
         // Variant 28 prefers the remote version, and the local version is queried only when remote
         // is 0. Selection 1 means remote and -1 means local. When both are 0, selection keeps its
         // initial value.
         switch (this.variant) {
             case 28: {
                 SourceResolution sourceResolution = new SourceResolution();
-                sourceResolution.remoteVersion = resources.getRemoteVersion(context, str, true);
+                sourceResolution.remoteVersion = resources.getRemoteVersion(context, module, true);
                 if (sourceResolution.remoteVersion != 0) {
                     sourceResolution.selection = 1;
                 } else {
-                    sourceResolution.localVersion = resources.getLocalVersion(context, str);
+                    sourceResolution.localVersion = resources.getLocalVersion(context, module);
                     if (sourceResolution.localVersion != 0) {
                         sourceResolution.selection = -1;
                     }
@@ -346,11 +346,11 @@ public class MediaCallbacks implements FlagSource, OnCompleteListener, PrepareLi
             // 7 gives 1, and both 0 gives 0.
             default: {
                 SourceResolution sourceResolution = new SourceResolution();
-                sourceResolution.localVersion = resources.getLocalVersion(context, str);
+                sourceResolution.localVersion = resources.getLocalVersion(context, module);
                 if (sourceResolution.localVersion != 0) {
-                    sourceResolution.remoteVersion = resources.getRemoteVersion(context, str, false);
+                    sourceResolution.remoteVersion = resources.getRemoteVersion(context, module, false);
                 } else {
-                    sourceResolution.remoteVersion = resources.getRemoteVersion(context, str, true);
+                    sourceResolution.remoteVersion = resources.getRemoteVersion(context, module, true);
                 }
                 if (sourceResolution.localVersion == 0 && sourceResolution.remoteVersion == 0) {
                     sourceResolution.selection = 0;

@@ -35,35 +35,31 @@ public final class TaskRunnable implements Runnable {
     public void run() {
         switch (type){
             case 0: {
-                String screenNameNumber = (String)this.secondArg;
+                String screenKey = (String)this.secondArg;
                 AppHolder owner= (AppHolder)this.owner;
-                String activityName1= (String)this.firstArg;
+                String screenName= (String)this.firstArg;
                 // With no activity name, the key is set only when none is stored or it already
                 // matches. The screen info is then cleared.
-                if (activityName1 == null) {
+                if (screenName == null) {
                     AppMeasurementCore appMeasurementCore = owner.core;
                     // The core's screen fields are read and written only after
                     // checkOnWorkerThread.
                     appMeasurementCore.getScheduler().checkOnWorkerThread();
-                    final String   activityName2= appMeasurementCore.currentScreenKey;
-                    if (activityName2 == null || activityName2.equals(screenNameNumber)) {
-                        appMeasurementCore.currentScreenKey = screenNameNumber;
+                    final String   storedKey= appMeasurementCore.currentScreenKey;
+                    if (storedKey == null || storedKey.equals(screenKey)) {
+                        appMeasurementCore.currentScreenKey = screenKey;
                         appMeasurementCore.currentScreenInfo = null;
                     }
                     return;
                 }
 
-                String classNameFromPreviousActivity= (String)this.thirdArg;
-                ScreenInfo s= new ScreenInfo(this.timestamp, classNameFromPreviousActivity, activityName1);
+                String screenClass= (String)this.thirdArg;
+                ScreenInfo screenInfo= new ScreenInfo(this.timestamp, screenClass, screenName);
                 AppMeasurementCore appMeasurementCore = owner.core;
                 appMeasurementCore.getScheduler().checkOnWorkerThread();
-                final String   previousActivityString= appMeasurementCore.currentScreenKey;
-                if (previousActivityString != null) {
-                    previousActivityString.equals(screenNameNumber);
-                }
                 // With a name, key and info are replaced whatever was stored.
-                appMeasurementCore.currentScreenKey=screenNameNumber;
-                appMeasurementCore.currentScreenInfo =s;
+                appMeasurementCore.currentScreenKey=screenKey;
+                appMeasurementCore.currentScreenInfo =screenInfo;
                 return;
             }
 
@@ -83,9 +79,9 @@ public final class TaskRunnable implements Runnable {
                     screenParams.remove("screen_class");
                 }
 
-                ScreenTracker screenTracker1= (ScreenTracker)this.owner;
-                param = screenTracker1.getUtils().buildEventParams("screen_view", screenParams, null,  false);
-                screenTracker1.logScreenTransition((ScreenInfo)this.secondArg, (ScreenInfo)this.thirdArg, this.timestamp,  true,   param);
+                ScreenTracker screenTracker= (ScreenTracker)this.owner;
+                param = screenTracker.getUtils().buildEventParams("screen_view", screenParams, null,  false);
+                screenTracker.logScreenTransition((ScreenInfo)this.secondArg, (ScreenInfo)this.thirdArg, this.timestamp,  true,   param);
 
 
                 return;

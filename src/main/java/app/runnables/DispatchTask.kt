@@ -57,8 +57,8 @@ class DispatchTask(
     /**
      * This constructor fixes kind 26, so run logs the violation and then throws it.
      */
-    constructor(mediaId: String, owner: Violation)
-            : this(kind = 26, target = owner, argument = mediaId)
+    constructor(fragmentName: String, violation: Violation)
+            : this(kind = 26, target = violation, argument = fragmentName)
 
     override fun run() {
         // Each branch casts target and argument to the types that branch needs. A pair that does

@@ -18,7 +18,7 @@ public abstract class StyleableIds {
     public static final int[] longAttrIds;
     public static final int[] quadAttrIds;
     public static final int[] elevenAttrIds;
-    public static final int[] tenAttrIds;
+    public static final int[] calendarItemAttrIds;
     public static final int[] twelveAttrIds;
     public static final int[] minimalAttrIds;
     public static final int[] slimAttrIds;
@@ -69,7 +69,7 @@ public abstract class StyleableIds {
         quadAttrIds = new int[]{16842766, 2130968795, 2130969615, 2130969651};
         elevenAttrIds = new int[]{16843277, 2130968695, 2130968990, 2130968991, 2130968992, 2130968993, 2130969520, 2130969583, 2130969938, 2130969939, 2130969940};
         // Its first four ids match the second to fifth entries of longAttrIds.
-        tenAttrIds = new int[]{16843191, 16843192, 16843193, 16843194, 2130969215, 2130969227, 2130969228, 2130969235, 2130969236, 2130969241};
+        calendarItemAttrIds = new int[]{16843191, 16843192, 16843193, 16843194, 2130969215, 2130969227, 2130969228, 2130969235, 2130969236, 2130969241};
         // Holds 11 ids; minimalAttrIds is two of them.
         twelveAttrIds = new int[]{16843015, 2130968758, 2130968760, 2130968762, 2130968763, 2130968768, 2130968789, 2130968804, 2130969057, 2130969064, 2130969910};
         minimalAttrIds = new int[]{2130968768, 2130969910};
