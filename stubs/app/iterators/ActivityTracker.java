@@ -1,4 +1,4 @@
-// Stand-in for the analytics SDK's activity tracker; each role has one implementation, the other spellings delegate.
+// Stand-in for the analytics SDK's activity tracker.
 package app.iterators;
 
 import android.os.Handler;
@@ -11,7 +11,6 @@ public class ActivityTracker extends ServiceComponent {
     public final Object app;
     public boolean wasInBackground;
     public final EngagementTracker engagementTracker;
-    public final EngagementTracker engagement;
     public final T1_2 pauseHandler = new T1_2(this, 0, null);
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final TaggedDelegate sessionHandler = new TaggedDelegate(this, 0);
@@ -21,55 +20,19 @@ public class ActivityTracker extends ServiceComponent {
     public ActivityTracker(AppConfig config) {
         super(config);
         app = host;
-        engagement = engagementTracker = new EngagementTracker(this);
+        engagementTracker = new EngagementTracker(this);
     }
 
     public void checkInitialized() {
         checkRegistered(((AppConfig) app).activityTracker);
     }
 
-    public void ensureInitialized() {
-        checkInitialized();
-    }
-
-    public void ensureWorkerThread() {
-        checkOnWorkerThread();
-    }
-
     public AnalyticsLogger getLogger() {
         return ((AppConfig) app).logger;
     }
 
-    public AnalyticsLogger getEngagement() {
-        return getLogger();
-    }
-
-    public AnalyticsLogger logger() {
-        return getLogger();
-    }
-
-    public SessionState getStore() {
-        return store;
-    }
-
-    public SessionState getPreferences() {
-        return getStore();
-    }
-
     public SessionState getSessionState() {
-        return getStore();
-    }
-
-    public SessionState sessionState() {
-        return getStore();
-    }
-
-    public EventRecorder getRecorder() {
-        return getEventStore();
-    }
-
-    public EventRecorder eventLogger() {
-        return getEventStore();
+        return store;
     }
 
     public TriggerUriHandler getTriggerUriHandler() {

@@ -10,7 +10,7 @@ public class AppConfig {
     public final WorkerScheduler worker = new WorkerScheduler();
     public final AnalyticsLogger logger = new AnalyticsLogger();
     public final MeasurementUtils utils = new MeasurementUtils();
-    public final EventRecorder eventRecorder = new EventRecorder(this), recorder = eventRecorder;
+    public final EventRecorder eventRecorder = new EventRecorder(this);
     public final ScreenTracker screenTracker = new ScreenTracker();
     public final ActivityTracker activityTracker = new ActivityTracker(this);
     public final StatusTracker statusTracker = new StatusTracker(this);
@@ -37,26 +37,6 @@ public class AppConfig {
         }
     }
 
-    public static void requireWorker(Object worker) {
-        requireComponent(worker);
-    }
-
-    public static void requirePresent(Object component) {
-        requireComponent(component);
-    }
-
-    public static void verify(Object component) {
-        requireComponent(component);
-    }
-
-    public static void ensureInit(Object component) {
-        requireComponent(component);
-    }
-
-    public static void ensureLogger(Object logger) {
-        requireComponent(logger);
-    }
-
     public ServiceConnector getServiceConnector() {
         return connector;
     }
@@ -66,6 +46,6 @@ public class AppConfig {
     }
 
     public SessionState sessionManager() {
-        return activityTracker.getStore();
+        return activityTracker.getSessionState();
     }
 }

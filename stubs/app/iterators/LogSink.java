@@ -30,19 +30,7 @@ public class LogSink {
         print(msg, value, value2);
     }
 
-    public void logValue(long value, String msg) {
-        print(msg, value);
-    }
-
-    public void logOne(Object value, String msg) {
-        print(msg, value);
-    }
-
-    public void logTwo(Object value, String msg, Object value2) {
-        print(msg, value, value2);
-    }
-
-    public void logThree(Object value, String msg, Object value2, Object value3) {
+    public void log(Object value, String msg, Object value2, Object value3) {
         print(msg, value, value2, value3);
     }
 }

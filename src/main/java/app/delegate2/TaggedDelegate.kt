@@ -200,17 +200,17 @@ class TaggedDelegate(@JvmField var target: Any?, @JvmField val kind: Int): Clien
 
     fun checkForegroundSession() {
         val tracker = this.target as ActivityTracker
-        tracker.ensureWorkerThread()
-        val sessionState = tracker.sessionState()
+        tracker.checkOnWorkerThread()
+        val sessionState = tracker.sessionState
         val hasExpired = sessionState.isSessionExpired(System.currentTimeMillis())
         if (hasExpired) {
-            tracker.sessionState().startNewSession.set(true)
+            tracker.sessionState.startNewSession.set(true)
             val processInfo = ActivityManager.RunningAppProcessInfo()
             ActivityManager.getMyMemoryState(processInfo)
             // The new session is started right away only in the foreground; otherwise
             // startNewSession stays set and the next onSessionTick starts it.
             if (processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
-                val sink = tracker.logger()
+                val sink = tracker.logger
                 sink.debug.log("Detected application was in foreground")
                 this.startSession(System.currentTimeMillis())
             }
@@ -243,14 +243,14 @@ class TaggedDelegate(@JvmField var target: Any?, @JvmField val kind: Int): Clien
         }
         when(content.size){
             1 -> {
-                sink.logOne(content[0], tag)
+                sink.log(content[0], tag)
                 return
             }
             2 -> {
-                sink.logTwo(content[0], tag,content[1])
+                sink.log(content[0], tag,content[1])
                 return
             }
-            3 -> sink.logThree(content[0], tag, content[1],content[2])
+            3 -> sink.log(content[0], tag, content[1],content[2])
             else -> {
                 sink.log(tag)
                 return
@@ -261,17 +261,17 @@ class TaggedDelegate(@JvmField var target: Any?, @JvmField val kind: Int): Clien
 
     fun onSessionTick(elapsedMillis: Long, isForeground: Boolean) {
         val tracker = target as ActivityTracker
-        tracker.ensureWorkerThread()
-        tracker.ensureInitialized()
-        val sessionState = tracker.sessionState()
+        tracker.checkOnWorkerThread()
+        tracker.checkInitialized()
+        val sessionState = tracker.sessionState
         // Expiry is checked before lastActivityTime is overwritten with this tick.
         val hasExpired = sessionState.isSessionExpired(elapsedMillis)
         if (hasExpired) {
-            tracker.sessionState().startNewSession.set(true)
+            tracker.sessionState.startNewSession.set(true)
             (tracker.app as AppConfig).sessionManager().resetSession()
         }
-        tracker.sessionState().lastActivityTime.set(elapsedMillis)
-        val startNewSession = tracker.sessionState().startNewSession
+        tracker.sessionState.lastActivityTime.set(elapsedMillis)
+        val startNewSession = tracker.sessionState.startNewSession
         val startPending = startNewSession.get()
         // Also true when an earlier call set the flag without starting a session, so a pending
         // start happens here.
@@ -304,31 +304,31 @@ class TaggedDelegate(@JvmField var target: Any?, @JvmField val kind: Int): Clien
 
     fun startSession(milliseconds: Long) {
         val tracker = target as ActivityTracker
-        tracker.ensureWorkerThread()
+        tracker.checkOnWorkerThread()
         val appConfig = tracker.app as AppConfig
         // When disabled, startNewSession is left as it was, so a start stays pending.
         if (!appConfig.isEnabled()) {
             return
         }
-        tracker.sessionState().lastActivityTime.set(milliseconds)
+        tracker.sessionState.lastActivityTime.set(milliseconds)
         val startedAt = SystemClock.elapsedRealtime()
-        val sink = tracker.logger()
+        val sink = tracker.logger
         // This logged time is elapsedRealtime and is separate from the session id.
-        sink.debug.logOne(startedAt, "Session started, time")
+        sink.debug.log(startedAt, "Session started, time")
         // The session id is whole seconds: 125,500 ms gives 125.
         val sessionSeconds = milliseconds / 1000
-        tracker.eventLogger().setUserProperty(milliseconds, sessionSeconds, "auto", "_sid")
-        tracker.sessionState().sessionId.set(sessionSeconds)
-        tracker.sessionState().startNewSession.set(false)
+        tracker.eventStore.setUserProperty(milliseconds, sessionSeconds, "auto", "_sid")
+        tracker.sessionState.sessionId.set(sessionSeconds)
+        tracker.sessionState.startNewSession.set(false)
         val sessionBundle = Bundle()
         sessionBundle.putLong("_sid", sessionSeconds)
-        tracker.eventLogger().logEvent(milliseconds, sessionBundle, "auto", "_s")
-        val firstReferrer = tracker.sessionState().firstReferrer.get()
+        tracker.eventStore.logEvent(milliseconds, sessionBundle, "auto", "_s")
+        val firstReferrer = tracker.sessionState.firstReferrer.get()
         // _ssr is logged only when a first referrer was stored.
         if (!TextUtils.isEmpty(firstReferrer)) {
             val ffrBundle = Bundle()
             ffrBundle.putString("_ffr", firstReferrer)
-            tracker.eventLogger().logEvent(milliseconds, ffrBundle, "auto", "_ssr")
+            tracker.eventStore.logEvent(milliseconds, ffrBundle, "auto", "_ssr")
         }
     }
 

@@ -47,7 +47,7 @@ public final class ActivityLifecycleTask implements Runnable {
                 tracker.checkOnWorkerThread();
                 tracker.checkInitialized();
 
-                tracker.getLogger().verbose.logValue(time, "Activity resumed, time");
+                tracker.getLogger().verbose.log(time, "Activity resumed, time");
 
                 EngagementTracker engagementTracker;
                 ConfigFlags configFlags;
@@ -66,7 +66,7 @@ public final class ActivityLifecycleTask implements Runnable {
                         engagementTracker.lastRecordTime =time;
                         engagementTracker.lastEngagementTime = time;
                     }
-                } else if (((AppConfig) tracker.app).flags.isEngagementTrackingEnabled() || tracker.getStore().backgrounded.get()) {
+                } else if (((AppConfig) tracker.app).flags.isEngagementTrackingEnabled() || tracker.getSessionState().backgrounded.get()) {
                     engagementTracker = tracker.engagementTracker;
                     engagementTracker.tracker.checkOnWorkerThread();
                     engagementTracker.task.cancel();
@@ -87,7 +87,7 @@ public final class ActivityLifecycleTask implements Runnable {
                 // Background flags are cleared only after the engagement checks above have read
                 // them. Clearing them earlier would skip the reset after returning from
                 // background.
-                tracker.getStore().backgrounded.set(false);
+                tracker.getSessionState().backgrounded.set(false);
                 tracker.checkOnWorkerThread();
                 tracker.wasInBackground = false;
 
@@ -113,7 +113,7 @@ public final class ActivityLifecycleTask implements Runnable {
                 tracker.checkOnWorkerThread();
                 tracker.checkInitialized();
 
-                tracker.getLogger().verbose.logValue(time, "Activity paused, time");
+                tracker.getLogger().verbose.log(time, "Activity paused, time");
                 t1 = tracker.pauseHandler;
 
                 // The delayed task gets both the wall-clock pause time and the event time. It runs

@@ -13,7 +13,7 @@ public abstract class ServiceComponent extends ConfigHolder {
     public final void checkOnWorkerThread() {
         WorkerScheduler worker = ((AppConfig) host).worker;
         // The worker must pass requireWorker before its thread check can run.
-        AppConfig.requireWorker(worker);
+        AppConfig.requireComponent(worker);
         worker.checkOnWorkerThread();
     }
 

@@ -32,7 +32,7 @@ public final class ServiceTaskRunnable implements Runnable {
             default:
                 AppMeasurementDynamiteService appMeasurementDynamiteService = this.service;
                 MeasurementUtils utils = appMeasurementDynamiteService.a.utils;
-                AppConfig.requirePresent(utils);
+                AppConfig.requireComponent(utils);
                 AppConfig config = appMeasurementDynamiteService.a;
                 // A null collectionEnabled counts as false.
                 boolean valid = config.collectionEnabled != null && config.collectionEnabled;

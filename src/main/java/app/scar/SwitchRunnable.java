@@ -130,8 +130,8 @@ public final class SwitchRunnable implements Runnable {
                 ((ActivityTracker) holder.d).checkThread();
 
                 ActivityTracker activityAppTracker = (ActivityTracker) holder.d;
-                activityAppTracker.getLogger().verboseLog.log("Application going to the background");
-                activityAppTracker.getPreferences().backgrounded.set(true);
+                activityAppTracker.getLogger().verbose.log("Application going to the background");
+                activityAppTracker.getSessionState().backgrounded.set(true);
                 activityAppTracker.checkThread();
                 activityAppTracker.wasInBackground = true;
                 AppConfig config = (AppConfig) activityAppTracker.host;
@@ -140,7 +140,7 @@ public final class SwitchRunnable implements Runnable {
                 if (!config.flags.isRestricted()) {
                     boolean recordFirst = config.flags.isEnabled(null, ConfigFlags.RECORD_BEFORE_CANCEL);
                     long elapsed = ((DelayedTask) target).elapsedMillis;
-                    EngagementTracker engagement = activityAppTracker.engagement;
+                    EngagementTracker engagement = activityAppTracker.engagementTracker;
                     // The flag only decides order: record the elapsed engagement before or after
                     // cancelling the timer; both steps run either way.
                     if (recordFirst) {
@@ -153,11 +153,11 @@ public final class SwitchRunnable implements Runnable {
                 }
                 AnalyticsLogger logger = activityAppTracker.getLogger();
                 Long timestamp = ((DelayedTask) target).timestamp;
-                logger.debugLog.log(timestamp, "Application backgrounded at: timestamp_millis");
+                logger.debug.log(timestamp, "Application backgrounded at: timestamp_millis");
                 FeatureFlags flags = config.flags;
                 ConfigFlag uploadFlag = ConfigFlags.BACKGROUND_UPLOAD;
                 if (flags.isEnabled(null, uploadFlag)) {
-                    EventRecorder recorder = activityAppTracker.getRecorder();
+                    EventRecorder recorder = activityAppTracker.getEventStore();
                     recorder.checkThread();
                     recorder.checkInitialized();
                     AppConfig recorderConfig = (AppConfig) recorder.host;
@@ -219,7 +219,7 @@ public final class SwitchRunnable implements Runnable {
 
                 /* We must have missed an initialization component */
                 if (core.totalA != core.totalB) {
-                    core.getLogger().warnCount.log(core.totalA, "Not all upload components initialized", core.totalB);
+                    core.getLogger().warning.log(core.totalA, "Not all upload components initialized", core.totalB);
                 }
 
                 // ready is set before the database cleanup and runPending below, so both run on a
@@ -247,7 +247,7 @@ public final class SwitchRunnable implements Runnable {
                                         String.valueOf(maxAge.getValue(null))});
                         if (deleted > 0) {
                             AnalyticsLogger logger = helper.getLogger();
-                            logger.infoLog.log(deleted, "Deleted stale trigger uris. rowsDeleted");
+                            logger.info.log(deleted, "Deleted stale trigger uris. rowsDeleted");
                         }
                     }
                 }
@@ -268,7 +268,7 @@ public final class SwitchRunnable implements Runnable {
             case 7: {
                 AppConfig config = ((AppConfig) target);
                 StatusTracker controller = config.statusTracker;
-                AppConfig.verify(controller);
+                AppConfig.requireComponent(controller);
                 controller.checkThread();
 
                 AnalyticsLogger logger;
@@ -276,16 +276,16 @@ public final class SwitchRunnable implements Runnable {
                  * otherwise we cannot do anything
                  */
                 if (controller.getState() == 1L) {
-                    EventRecorder recorder = config.recorder;
-                    AppConfig.ensureInit(recorder);
+                    EventRecorder recorder = config.eventRecorder;
+                    AppConfig.requireComponent(recorder);
                     // Registration runs on a new thread, not on the caller's.
                     WorkerTask worker = new WorkerTask(3);
                     worker.target = recorder;
                     new Thread(worker).start();
                 } else {
                     logger = config.logger;
-                    AppConfig.ensureLogger(logger);
-                    logger.warnLog.log("registerTrigger called but app not eligible");
+                    AppConfig.requireComponent(logger);
+                    logger.warning.log("registerTrigger called but app not eligible");
                 }
                 break;
             }
