@@ -47,8 +47,8 @@ public final class SeekTestThread extends Thread {
             Log.i("Ringdroid", sb.toString());
             canSeekAccurately = cachedResult;
         } else {
-            String s2 = "/sdcard/silence" + new Random().nextLong() + ".mp3";
-            File testFile = new File(s2);
+            String testPath = "/sdcard/silence" + new Random().nextLong() + ".mp3";
+            File testFile = new File(testPath);
             try {
                 // Opening succeeds only if a file with this name already exists; the test is then
                 // skipped and canSeekAccurately stays false.
@@ -57,7 +57,7 @@ public final class SeekTestThread extends Thread {
             } catch (Exception e) {
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("Writing ");
-                sb2.append(s2);
+                sb2.append(testPath);
                 Log.i("Ringdroid", sb2.toString());
                 boolean fileWritten = false;
                 try {
@@ -94,7 +94,7 @@ public final class SeekTestThread extends Thread {
                         mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         // Plays 1040 bytes (10 blocks) starting at byte 7280 (block 70), so
                         // playback must seek into the file.
-                        try (FileInputStream in = new FileInputStream(s2)) {
+                        try (FileInputStream in = new FileInputStream(testPath)) {
                             mp.setDataSource(in.getFD(), 7280, 1040);
                         }
                         Log.i("Ringdroid", "Preparing");

@@ -79,7 +79,7 @@ public final class ObjectWrapper implements CallbackTarget, SessionHolder, Chann
 
     @Override
     public JSONObject collectDeviceInfo(View rootView) {
-        boolean currentlyPlayingInLandscape = false;
+        boolean noOutputDevice = false;
         JSONObject state = ViewStates.create(0, 0, 0, 0);
         UiModeManager uiModeManager = DeviceInfo.uiModeManager;
         int currentModeType;
@@ -92,14 +92,14 @@ public final class ObjectWrapper implements CallbackTarget, SessionHolder, Chann
         }
         switch (OutputModeSwitch.mapping[EnumIndex.ordinalOf(outputMode)]) {
             case 1:
-                currentlyPlayingInLandscape = true;
+                noOutputDevice = true;
                 break;
             default:
                 break;
         }
         // The state object is returned even if the flag could not be written.
         try {
-            state.put("noOutputDevice", currentlyPlayingInLandscape);
+            state.put("noOutputDevice", noOutputDevice);
         } catch (JSONException e) {
             SdkLogger.error("Error with setting output device status", e);
         }
@@ -277,25 +277,25 @@ public final class ObjectWrapper implements CallbackTarget, SessionHolder, Chann
         return task;
     }
 
-    public ObjectWrapper(DataBuilder asyncRequestExecutor) {
+    public ObjectWrapper(DataBuilder builder) {
         type = 3;
         // This is a snapshot: later changes to the builder's values are not seen, and the map is
         // read-only.
-        value = Collections.unmodifiableMap(new HashMap<>(asyncRequestExecutor.values));
+        value = Collections.unmodifiableMap(new HashMap<>(builder.values));
     }
 
     @Override
     public boolean updateProgress(double progress) {
         long currentTimeMillis = System.currentTimeMillis();
-        MusicListActivity musicSelectionActivityTest = (MusicListActivity) value;
+        MusicListActivity activity = (MusicListActivity) value;
         // Updates the dialog at most once per 100 ms. progress is a fraction of the dialog
         // maximum: max 100 and 0.37 set 37.
-        if (currentTimeMillis - musicSelectionActivityTest.lastProgressTime > 100) {
-            musicSelectionActivityTest.progressDialog.setProgress((int) (((double) musicSelectionActivityTest.progressDialog.getMax()) * progress));
-            musicSelectionActivityTest.lastProgressTime = currentTimeMillis;
+        if (currentTimeMillis - activity.lastProgressTime > 100) {
+            activity.progressDialog.setProgress((int) (activity.progressDialog.getMax() * progress));
+            activity.lastProgressTime = currentTimeMillis;
         }
         // Returning running lets the caller stop once it turns false.
-        return musicSelectionActivityTest.running;
+        return activity.running;
     }
 
     public ObjectWrapper(int type) {

@@ -14,8 +14,8 @@ public final class ProgressRunnable implements Runnable {
     public final void run() {
         // Progress arrives scaled by 100. For example, 4567 becomes 45, shown as "Creating video
         // 45%" and 0.45 on the bar.
-        int progress2 = progress / 100;
-        ActivityVideoProgress.progressText.setText(String.format(Locale.getDefault(), "Creating video %02d%%", progress2));
-        ActivityVideoProgress.progressView.setProgressInternal(progress2 / 100.0f);
+        int percent = progress / 100;
+        ActivityVideoProgress.progressText.setText(String.format(Locale.getDefault(), "Creating video %02d%%", percent));
+        ActivityVideoProgress.progressView.setProgressInternal(percent / 100.0f);
     }
 }

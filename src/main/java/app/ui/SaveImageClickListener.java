@@ -44,9 +44,9 @@ public final class SaveImageClickListener implements View.OnClickListener {
 
                 // Name is the current milliseconds plus ".jpg", for example 12345.jpg. Two saves
                 // in the same millisecond would share a name.
-                String uuid = System.currentTimeMillis() + ".jpg";
+                String imageName = System.currentTimeMillis() + ".jpg";
                 ActivityPicEditor activityPicEditor = this.editor;
-                activityPicEditor.imageName = uuid;
+                activityPicEditor.imageName = imageName;
                 Context context = activityPicEditor.getBaseContext();
 
                 Uri uri = null;
@@ -74,17 +74,17 @@ public final class SaveImageClickListener implements View.OnClickListener {
                 // Captures the view at its current size. createBitmap throws if width or height is
                 // 0, for example before layout.
                 Bitmap createdBitmap = Bitmap.createBitmap(activityPicEditor.gpuImageView.getWidth(), activityPicEditor.gpuImageView.getHeight(), Bitmap.Config.ARGB_8888);
-                Canvas canvasTocaptureImage = new Canvas(createdBitmap);
-                activityPicEditor.gpuImageView.draw(canvasTocaptureImage);
+                Canvas canvas = new Canvas(createdBitmap);
+                activityPicEditor.gpuImageView.draw(canvas);
                 activityPicEditor.savedBitmap = createdBitmap;
 
                 String imageUrl = String.valueOf(uri);
-                GPUImageView gPUImageView = activityPicEditor.gpuImageView;
+                GPUImageView gpuImageView = activityPicEditor.gpuImageView;
                 String fileName = activityPicEditor.imageName;
 
                 // Runs on the thread pool with the delegate tagged 10, alongside the file write
                 // below rather than before it.
-                new SaveImageTask(gPUImageView, imageUrl, fileName, new TaggedDelegate(this, 10)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                new SaveImageTask(gpuImageView, imageUrl, fileName, new TaggedDelegate(this, 10)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 
                 // Creates the folder under the external storage root when it is missing.
                 File file = new File(Environment.getExternalStorageDirectory(), "Birthday VideoMaker");
@@ -92,16 +92,16 @@ public final class SaveImageClickListener implements View.OnClickListener {
                     file.mkdirs();
                 }
                 String[] strArr = new String[1];
-                File file2 = new File(file, activityPicEditor.imageName);
+                File imageFile = new File(file, activityPicEditor.imageName);
                 FileOutputStream fileOutputStream = null;
                 try {
-                    fileOutputStream = new FileOutputStream(file2);
+                    fileOutputStream = new FileOutputStream(imageFile);
                     // The stream is closed before scanning so the scanner reads a complete file.
                     activityPicEditor.savedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                     fileOutputStream.flush();
                     fileOutputStream.close();
                     Context applicationContext = activityPicEditor.getApplicationContext();
-                    strArr[0] = file2.toString();
+                    strArr[0] = imageFile.toString();
                     MediaScannerConnection.scanFile(applicationContext, strArr, null, new MediaScanCompletedListener());
                 } catch (Exception e2) {
                     // Write and scan failures are only logged, and the click ends normally.

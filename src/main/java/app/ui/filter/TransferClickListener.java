@@ -64,9 +64,9 @@ public final class TransferClickListener implements View.OnClickListener {
                         SessionHolder.handleMissingUri();
                     }
 
-                    EditorSession editorSession2 = SessionHolder.editorSession;
-                    editorSession2.callbacks = new EncoderCallbacks(2);
-                    editorSession2.start();
+                    EditorSession editorSession = SessionHolder.editorSession;
+                    editorSession.callbacks = new EncoderCallbacks(2);
+                    editorSession.start();
                 }
             }
         }
