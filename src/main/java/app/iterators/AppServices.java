@@ -9,11 +9,11 @@ import app.runtime.RuntimeContext;
  * Accessors a component uses to reach its clock, worker, logger, runtime and Android Context.
  */
 public interface AppServices {
-    ThreadClock getTimer();
+    ThreadClock getClock();
 
-    WorkerScheduler getSettings();
+    WorkerScheduler getWorker();
 
-    AnalyticsLogger getEngagement();
+    AnalyticsLogger getLogger();
 
     RuntimeContext getRuntime();
 

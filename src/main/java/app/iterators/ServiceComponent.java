@@ -29,7 +29,7 @@ public abstract class ServiceComponent extends ConfigHolder {
         return screenTracker;
     }
 
-    public final ActivityTracker getEngagementHost() {
+    public final ActivityTracker getActivityTracker() {
         ActivityTracker activityTracker = ((AppConfig) host).activityTracker;
         AppConfig.requireComponent(activityTracker);
         return activityTracker;
