@@ -43,8 +43,8 @@ public final class EngagementTracker {
                 delta = now - this.lastEngagementTime;
                 this.lastEngagementTime = now;
             }
-            AnalyticsLogger engagement = activityTracker.getLogger();
-            engagement.verbose.log(delta, "Recording user engagement, ms");
+            AnalyticsLogger logger = activityTracker.getLogger();
+            logger.verbose.log(delta, "Recording user engagement, ms");
             boolean isFirstLaunch = !config.settings.isFlagSet();
             Bundle bundle = new Bundle();
             bundle.putLong("_et", delta);
@@ -59,8 +59,8 @@ public final class EngagementTracker {
             timer.schedule((Long) FeatureFlags.engagementDelay.getValue(null));
             return true;
         }
-        AnalyticsLogger engagement = activityTracker.getLogger();
-        engagement.verbose.log(delta, "Screen exposed for less than 1000 ms. Event not sent. time");
+        AnalyticsLogger logger = activityTracker.getLogger();
+        logger.verbose.log(delta, "Screen exposed for less than 1000 ms. Event not sent. time");
         return false;
     }
 }

@@ -96,30 +96,31 @@ public final class InputWatcher implements TextWatcher {
                 // Start and end are checked separately. Each is read as seconds and converted by
                 // waveformView.secondsToOffset, and refreshViews runs only after a successful
                 // parse.
-                if (((MusicListActivity) activity).startTimeText
+                MusicListActivity musicList = (MusicListActivity) activity;
+                if (musicList.startTimeText
                         .hasFocus()) {
                     try {
-                        ((MusicListActivity) activity).startOffset = ((MusicListActivity) activity).waveformView
+                        musicList.startOffset = musicList.waveformView
                                 .secondsToOffset(Double
-                                        .parseDouble(((MusicListActivity) activity).startTimeText
+                                        .parseDouble(musicList.startTimeText
                                                 .getText()
                                                 .toString()));
 
-                        ((MusicListActivity) activity).refreshViews();
+                        musicList.refreshViews();
                     } catch (NumberFormatException e) {
                         // Empty or partly typed input such as "-" lands here. It is logged and
                         // startOffset keeps its previous value.
                         e.printStackTrace();
                     }
                 }
-                if (((MusicListActivity) activity).endTimeText
+                if (musicList.endTimeText
                         .hasFocus()) {
                     // Same steps as the start field, but writing endOffset.
                     try {
-                        ((MusicListActivity) activity).endOffset = ((MusicListActivity) activity).waveformView.secondsToOffset(
-                                Double.parseDouble(((MusicListActivity) activity).endTimeText.getText()
+                        musicList.endOffset = musicList.waveformView.secondsToOffset(
+                                Double.parseDouble(musicList.endTimeText.getText()
                                         .toString()));
-                        ((MusicListActivity) activity).refreshViews();
+                        musicList.refreshViews();
                     } catch (NumberFormatException e) {
                         // On a parse failure endOffset keeps its previous value.
                         e.printStackTrace();
